@@ -1,0 +1,6 @@
+package cn.melbelia.wifizq.ui.lease.wifiscan;
+
+public interface DeviceScanResult {
+
+	public void deviceScanResult(IP_MAC ipMac);
+}

@@ -1,0 +1,65 @@
+package cn.melbelia.wifizq.ui.login;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.melbelia.wifizq.R;
+import cn.melbelia.wifizq.widget.CountDownView;
+import cn.melbelia.wifizq.widget.TipLayout;
+
+public class ForgetPasswordActivity$$ViewBinder<T extends ForgetPasswordActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");
+    target.etPhone = finder.castView(view, R.id.et_phone, "field 'etPhone'");
+    view = finder.findRequiredView(source, R.id.et_code, "field 'etCode'");
+    target.etCode = finder.castView(view, R.id.et_code, "field 'etCode'");
+    view = finder.findRequiredView(source, R.id.tv_code, "field 'tvCode'");
+    target.tvCode = finder.castView(view, R.id.tv_code, "field 'tvCode'");
+    view = finder.findRequiredView(source, R.id.et_password, "field 'etPassword'");
+    target.etPassword = finder.castView(view, R.id.et_password, "field 'etPassword'");
+    view = finder.findRequiredView(source, R.id.tipLayout, "field 'tipLayout'");
+    target.tipLayout = finder.castView(view, R.id.tipLayout, "field 'tipLayout'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View view) {
+          target.onClick(view);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.rl_send_code, "method 'onClick'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View view) {
+          target.onClick(view);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.btn_confirm, "method 'onClick'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View view) {
+          target.onClick(view);
+        }
+      });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.tvTitle = null;
+    target.etPhone = null;
+    target.etCode = null;
+    target.tvCode = null;
+    target.etPassword = null;
+    target.tipLayout = null;
+  }
+}
