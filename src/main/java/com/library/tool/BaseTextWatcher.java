@@ -1,0 +1,24 @@
+package com.library.tool;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * TextWatcher空实现, 只重写需要的方法
+ */
+public abstract class BaseTextWatcher implements TextWatcher {
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+
+	}
+}
