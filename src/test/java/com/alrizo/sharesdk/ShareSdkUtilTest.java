@@ -1,0 +1,72 @@
+package com.alrizo.sharesdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import cn.sharesdk.framework.Platform;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ShareSdkUtilTest {
+
+    /** What LoginActivity's callback is handed: uname, nickname, raw, thumbnail and type, or "cancel". */
+    static class Result implements ThirdPartLoginCallback {
+        volatile String got;
+
+        @Override
+        public void success(String userId, String nickname, String originalHeadImgUrl, String headImgUrl, ShareType shareType) {
+            got = userId + "|" + nickname + "|" + originalHeadImgUrl + "|" + headImgUrl + "|" + shareType;
+        }
+
+        @Override
+        public void error(Platform platform, Throwable throwable) {
+            got = "error " + throwable;
+        }
+
+        @Override
+        public void cancel(Platform platform) {
+            got = "cancel " + platform.getName();
+        }
+    }
+
+    private static String login(ShareType type) throws InterruptedException {
+        Result result = new Result();
+        ShareSdkUtil.thirdPartLogin(type, result);
+        for (int i = 0; i < 500 && result.got == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull("no login result", result.got);
+        return result.got;
+    }
+
+    @After
+    public void clearIdentity() {
+        System.clearProperty(Platform.IDENTITY_PROPERTY);
+    }
+
+    @Test
+    public void eachPlatformReportsTheSignedInIdentity() throws Exception {
+        System.setProperty(Platform.IDENTITY_PROPERTY, "u-1001,小明,http://127.0.0.1/a.png");
+        String expected = "u-1001|小明|http://127.0.0.1/a.png|http://127.0.0.1/a.png|";
+        assertEquals(expected + "QQ", login(ShareType.QQ));
+        // Wechat takes the id from the answer's unionid, Sina from the platform's account
+        assertEquals(expected + "Wechat", login(ShareType.Wechat));
+        assertEquals(expected + "Sina", login(ShareType.Sina));
+    }
+
+    @Test
+    public void backingOutOfSignInReportsCancel() throws Exception {
+        assertEquals("cancel QQ", login(ShareType.QQ));
+    }
+}

@@ -1,0 +1,97 @@
+// Stand-in for ShareSDK's cn.sharesdk.framework.Platform: signing in answers the identity named by the system property wifizq.share.identity ("userId,nickname,iconUrl"), else cancel; sharing answers cancel. Results come on a worker thread.
+package cn.sharesdk.framework;
+
+import android.graphics.Bitmap;
+
+import java.util.HashMap;
+
+public abstract class Platform {
+    public static final String IDENTITY_PROPERTY = "wifizq.share.identity";
+
+    public static final int SHARE_WEBPAGE = 4;
+    public static final int ACTION_USER_INFOR = 8;
+    public static final int ACTION_SHARE = 9;
+
+    private final PlatformDb db = new PlatformDb();
+    private PlatformActionListener listener;
+    private boolean authorized;
+    private boolean sso = true;
+
+    public abstract String getName();
+
+    /** The user fields this platform's API answers for the signed-in account. */
+    protected abstract HashMap<String, Object> userInfo(PlatformDb db);
+
+    public PlatformDb getDb() {
+        return db;
+    }
+
+    public void setPlatformActionListener(PlatformActionListener listener) {
+        this.listener = listener;
+    }
+
+    public void SSOSetting(boolean disable) {
+        sso = !disable;
+    }
+
+    public boolean isAuthValid() {
+        return authorized;
+    }
+
+    public void removeAccount(boolean removeCookie) {
+        authorized = false;
+        db.set(null, null, null);
+    }
+
+    /** Authorizes (when needed) and fetches the user; with no identity configured the user backs out. */
+    public void showUser(String account) {
+        final PlatformActionListener l = listener;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String identity = System.getProperty(IDENTITY_PROPERTY, "");
+                if (identity.trim().isEmpty()) {
+                    if (l != null) l.onCancel(Platform.this, ACTION_USER_INFOR);
+                    return;
+                }
+                String[] f = identity.split(",", 3);
+                db.set(f[0].trim(), f.length > 1 ? f[1].trim() : "", f.length > 2 ? f[2].trim() : "");
+                authorized = true;
+                if (l != null) l.onComplete(Platform.this, ACTION_USER_INFOR, userInfo(db));
+            }
+        }).start();
+    }
+
+    /** No client app is here to share through, so the user backs out. */
+    public void share(ShareParams params) {
+        final PlatformActionListener l = listener;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                if (l != null) l.onCancel(Platform.this, ACTION_SHARE);
+            }
+        }).start();
+    }
+
+    public static class ShareParams {
+        private final HashMap<String, Object> params = new HashMap<>();
+
+        public void setShareType(int shareType) { params.put("shareType", shareType); }
+
+        public void setTitle(String title) { params.put("title", title); }
+
+        public void setTitleUrl(String titleUrl) { params.put("titleUrl", titleUrl); }
+
+        public void setText(String text) { params.put("text", text); }
+
+        public void setImageUrl(String imageUrl) { params.put("imageUrl", imageUrl); }
+
+        public void setImageData(Bitmap imageData) { params.put("imageData", imageData); }
+
+        public void setSite(String site) { params.put("site", site); }
+
+        public void setSiteUrl(String siteUrl) { params.put("siteUrl", siteUrl); }
+
+        public void setUrl(String url) { params.put("url", url); }
+    }
+}
