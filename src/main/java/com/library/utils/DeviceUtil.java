@@ -12,6 +12,11 @@ import java.net.SocketException;
 public class DeviceUtil {
 
     /**
+     * System property naming this device's Wi-Fi MAC where no wlan0 interface exists.
+     */
+    public static final String MAC_PROPERTY = "wifizq.mac";
+
+    /**
      * 本机WiFi的MAC地址，如 "aa:bb:cc:dd:ee:ff"；取不到时为 ""
      * Read from the wlan0 interface, since WifiInfo answers a fixed 02:00:00:00:00:00 from Android 6 on.
      */
@@ -20,7 +25,8 @@ public class DeviceUtil {
             NetworkInterface wlan = NetworkInterface.getByName("wlan0");
             byte[] mac = wlan == null ? null : wlan.getHardwareAddress();
             if (mac == null) {
-                return "";
+                // no Wi-Fi interface (e.g. on a host without one): the MAC the setting names, if any
+                return System.getProperty(MAC_PROPERTY, "");
             }
             StringBuilder sb = new StringBuilder();
             for (byte b : mac) {
