@@ -1,0 +1,7 @@
+package cn.melbelia.wifizq.dto;
+
+/**
+ * 套餐
+ */
+public class PacketDto {
+}
