@@ -198,7 +198,8 @@ public class NetSpeedActivity extends BasicActivity {
         @Override
         public void run() {
             try {
-                String url_string = "http://p.gdown.baidu.com/aa8e4182d43b2a4ee3d5de303fcd6765550a8ad9010c0f596b3c4bf2c58cc47be2ba05fc840a8dfcc3e4bfaab13960c42029be928d93dcb213809f8c37646b6bbe08be05fd4bf1c9d566fec0e1067b8fc99c640bde5940107e9bfb2477608b0673dcc3c977024790b52510dcf69dc58b2c7d514c05762a05836ea24c43f64f1d14896ae34f00184f6254411a6e70738a";
+                // the download address is a setting; its default is the given address
+                String url_string = System.getProperty("wifizq.speedTestUrl", "http://p.gdown.baidu.com/aa8e4182d43b2a4ee3d5de303fcd6765550a8ad9010c0f596b3c4bf2c58cc47be2ba05fc840a8dfcc3e4bfaab13960c42029be928d93dcb213809f8c37646b6bbe08be05fd4bf1c9d566fec0e1067b8fc99c640bde5940107e9bfb2477608b0673dcc3c977024790b52510dcf69dc58b2c7d514c05762a05836ea24c43f64f1d14896ae34f00184f6254411a6e70738a");
                 URL url = new URL(url_string);
                 URLConnection connection = url.openConnection();
                 // getContentLength returns -1 when the length is unknown. In that case

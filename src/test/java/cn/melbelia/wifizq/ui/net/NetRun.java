@@ -1,0 +1,67 @@
+package cn.melbelia.wifizq.ui.net;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.library.http.Http;
+import com.orhanobut.hawk.Hawk;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.Home;
+import backend.Store;
+
+/** The stand-in backend for the home/borrow tests: the app pointed at it, a signed-in renter and a lessor's listing. */
+class NetRun {
+    final Backend b;
+    final Store.User renter;
+    final Store.User lessor;
+
+    NetRun() throws Exception {
+        b = Backend.start();
+        System.setProperty(Http.BASE_URL_PROPERTY, b.url());
+        Hawk.init(RuntimeEnvironment.getApplication()).build();
+        Http.initHttp(RuntimeEnvironment.getApplication());
+        renter = b.store.addUser("13800000001", "pw");
+        lessor = b.store.addUser("13800000002", "pw");
+        Hawk.put("session_id", b.store.login(renter));
+    }
+
+    /** A listing as the lease screens publish it: 20M, two rentable seats, broadband paid for a year. */
+    Home.Listing listing(String ssid, String mac) {
+        Home.Listing l = new Home.Listing();
+        l.ownerUid = lessor.id;
+        l.wbOperator = "中国电信";
+        l.wbRate = "20M";
+        l.wbExpireDay = LocalDate.now().plusYears(1);
+        l.locLat = 23.1327;
+        l.locLng = 113.3779;
+        l.netwSsid = ssid;
+        l.netwPassword = "secret88";
+        l.macAddr = mac;
+        l.selfUse = 1;
+        l.rentUse = 2;
+        return b.home.publish(l);
+    }
+
+    void stop() {
+        b.stop();
+        System.clearProperty(Http.BASE_URL_PROPERTY);
+    }
+
+    /** Runs the main looper until the condition holds (Retrofit posts its callbacks there). */
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+}
