@@ -18,12 +18,12 @@ import backend.Home;
 import backend.Store;
 
 /** The stand-in backend for the home/borrow tests: the app pointed at it, a signed-in renter and a lessor's listing. */
-class NetRun {
-    final Backend b;
-    final Store.User renter;
-    final Store.User lessor;
+public class NetRun {
+    public final Backend b;
+    public final Store.User renter;
+    public final Store.User lessor;
 
-    NetRun() throws Exception {
+    public NetRun() throws Exception {
         b = Backend.start();
         System.setProperty(Http.BASE_URL_PROPERTY, b.url());
         Hawk.init(RuntimeEnvironment.getApplication()).build();
@@ -34,7 +34,7 @@ class NetRun {
     }
 
     /** A listing as the lease screens publish it: 20M, two rentable seats, broadband paid for a year. */
-    Home.Listing listing(String ssid, String mac) {
+    public Home.Listing listing(String ssid, String mac) {
         Home.Listing l = new Home.Listing();
         l.ownerUid = lessor.id;
         l.wbOperator = "中国电信";
@@ -50,13 +50,29 @@ class NetRun {
         return b.home.publish(l);
     }
 
-    void stop() {
+    /** A borrow paid from the wallet on the listing's package of the given type, running for the given hours. */
+    public Home.Share borrow(Home.Listing l, int type, long hours) {
+        Home.Order o = new Home.Order();
+        o.uid = renter.id;
+        o.wifiId = l.id;
+        for (Home.Package p : b.home.packages) {
+            if (p.wifiId == l.id && p.type == type) {
+                o.pacId = p.id;
+            }
+        }
+        o.mac = "0A1B2C3D4E5F";
+        o.mac1 = type == 3 ? "0A1B2C3D4E60" : null;
+        b.home.paid(o, b.store.now() + hours * 3600000L);
+        return b.home.shares.get(b.home.shares.size() - 1);
+    }
+
+    public void stop() {
         b.stop();
         System.clearProperty(Http.BASE_URL_PROPERTY);
     }
 
     /** Runs the main looper until the condition holds (Retrofit posts its callbacks there). */
-    static void until(BooleanSupplier done) throws InterruptedException {
+    public static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
