@@ -304,7 +304,8 @@ public class RentDetailSetFragment extends BasicFragment {
                     // counts days in GMT+8.
                     TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
                     try {
-                        url = new URL("http://www.baidu.com");
+                        // The page whose Date header is read; setting wifizq.timeUrl points it elsewhere.
+                        url = new URL(System.getProperty("wifizq.timeUrl", "http://www.baidu.com"));
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
                         return;
