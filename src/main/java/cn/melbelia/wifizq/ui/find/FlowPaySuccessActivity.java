@@ -73,7 +73,7 @@ public class FlowPaySuccessActivity extends BasicActivity {
     protected void init() {
         tvTitle.setText(R.string.pay_success);
 
-        if (myPublishFlowDto.isCheckItem100()) {
+        if (myPublishFlowDto.isCheckItem50()) {
             totalPri += myPublishFlowDto.getItem50Num() * myPublishFlowDto.getItem50Pri();
         }
 
@@ -93,11 +93,16 @@ public class FlowPaySuccessActivity extends BasicActivity {
             totalPri += myPublishFlowDto.getItem500Num() * myPublishFlowDto.getItem500Pri();
         }
 
-        if (myPublishFlowDto.isCheckItem500()) {
+        if (myPublishFlowDto.isCheckItem1000()) {
             totalPri += myPublishFlowDto.getItem1000Num() * myPublishFlowDto.getItem1000Pri();
         }
 
-        // totalPri starts at zero and each checked tier adds count times unit price. Because it is
+        // A wholesale order pays the offer's total price, as FlowPayActivity charged it.
+        if (!myPublishFlowDto.isZero()) {
+            totalPri = myPublishFlowDto.getTotalPrice();
+        }
+
+        // In retail, totalPri starts at zero and each checked tier adds count times unit price. Because it is
         // a float turned into text, 2 units at 5 print as "10.0", not "10".
         tvContent.setText(String.format("你已成功支付%1$s元", "" + totalPri));
 
