@@ -227,6 +227,7 @@ public class DepositActivity extends BasicActivity{
      * into checkPos.
      */
     public void showBankListDialog() {
+        preCheckPos = checkPos;
         new AlertDialog.Builder(this).setSingleChoiceItems(banknames, checkPos, checkListener).setNegativeButton(
                 "取消", null)
                 .setPositiveButton("确定", confirmListener)

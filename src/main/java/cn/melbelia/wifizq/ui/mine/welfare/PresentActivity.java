@@ -111,8 +111,9 @@ public class PresentActivity extends BasicActivity {
         };
         listView.setAdapter(adapter);
         footerView = LayoutInflater.from(this).inflate(R.layout.footer_present_activity, null);
-        // The footer takes the list position after the last item.
-        listView.addFooterView(footerView);
+        // The footer takes the list position after the last item; it is not selectable, so a tap on
+        // it never reaches onItemClickListener.
+        listView.addFooterView(footerView, null, false);
         listView.setOnItemClickListener(onItemClickListener);
 
         tipLayout.showLoading();
