@@ -1,7 +1,7 @@
 package cn.melbelia.wifizq.dto;
 
 /**
- * 系统消息
+ * One system message.
  */
 public class MessageDto {
 
