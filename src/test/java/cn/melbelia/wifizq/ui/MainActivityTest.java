@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -29,6 +31,7 @@ import com.library.http.Http;
 import com.library.utils.DeviceUtil;
 import com.orhanobut.hawk.Hawk;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowScanResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -53,6 +57,10 @@ public class MainActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Http.initHttp(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("CoffeeFree", "aa:bb:cc:00:00:01", "[ESS]", -50, 2412),
+                ShadowScanResult.newInstance("HomeNet", "aa:bb:cc:00:00:02", "[WPA2-PSK-CCMP][ESS]", -60, 2437)));
         user = backend.store.addUser("13800000001", "secret1");
         user.nickname = "小王";
     }
@@ -87,8 +95,10 @@ public class MainActivityTest {
         final ViewPager banner = activity.findViewById(R.id.bannerView);
         waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
         assertEquals("广州市", ((TextView) activity.findViewById(R.id.tv_location)).getText().toString());
-        waitFor(() -> user.location != null);
+        waitFor(() -> user.location != null && backend.home.scanned.size() == 2);
         assertEquals(23.132658, user.lat, 1e-6);
+        assertTrue(backend.home.scanned.get("AABBCC000001").open);
+        assertFalse(backend.home.scanned.get("AABBCC000002").open);
     }
 
     @Test
@@ -121,6 +131,8 @@ public class MainActivityTest {
 
         logIn();
         ((RadioButton) activity.findViewById(R.id.rb_mine)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity, MineFragment.class));
         final TextView name = activity.findViewById(R.id.tv_name);
         waitFor(() -> "小王".equals(name.getText().toString()));
         assertEquals("13800000001", ((TextView) activity.findViewById(R.id.tv_phone)).getText().toString());

@@ -27,9 +27,12 @@ public class WelfareActivity$$ViewBinder<T extends WelfareActivity> implements B
                 target.onClick(p0);
             }
         };
-        finder.findRequiredView(source, R.id.iv_back, "method 'onClick'").setOnClickListener(click);
-        finder.findRequiredView(source, R.id.rl_present, "method 'onClick'").setOnClickListener(click);
-        finder.findRequiredView(source, R.id.rl_find_device, "method 'onClick'").setOnClickListener(click);
+        view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+        view.setOnClickListener(click);
+        view = finder.findRequiredView(source, R.id.rl_present, "method 'onClick'");
+        view.setOnClickListener(click);
+        view = finder.findRequiredView(source, R.id.rl_find_device, "method 'onClick'");
+        view.setOnClickListener(click);
     }
 
     @Override
