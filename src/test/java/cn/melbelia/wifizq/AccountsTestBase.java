@@ -1,0 +1,93 @@
+package cn.melbelia.wifizq;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.Backend;
+import backend.Store;
+
+import com.library.http.Http;
+import com.library.utils.glide.GlideUtil;
+import com.orhanobut.hawk.Hawk;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The accounts tests' common start: the backend stand-in, Hawk and Http pointed at it. */
+public abstract class AccountsTestBase {
+    protected Backend b;
+    protected Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        b = Backend.start();
+        System.setProperty(Http.BASE_URL_PROPERTY, b.url());
+        app = RuntimeEnvironment.getApplication();
+        GlideUtil.init(app);
+        Hawk.init(app).build();
+        Hawk.deleteAll();
+        Http.initHttp(app);
+    }
+
+    @After
+    public void stopBackend() {
+        b.stop();
+    }
+
+    /** A registered user with password 123456 whose session the app holds. */
+    protected Store.User signedIn(String phone) {
+        Store.User u = b.store.addUser(phone, "123456");
+        Hawk.put("session_id", b.store.login(u));
+        return u;
+    }
+
+    protected static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(10);
+    }
+
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Waits until a toast with this text was shown. */
+    protected static void waitForToast(String text) throws InterruptedException {
+        waitFor(() -> ShadowToast.showedToast(text));
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks a view and lets the click's own posts run (ButterKnife debounces until then). */
+    protected static void click(Activity a, int id) throws InterruptedException {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    /** The text of the latest dialog's message view. */
+    protected static String dialogMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView message = d == null ? null : (TextView) d.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+}

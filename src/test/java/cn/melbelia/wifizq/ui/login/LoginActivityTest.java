@@ -1,0 +1,107 @@
+package cn.melbelia.wifizq.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import backend.Store;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.melbelia.wifizq.AccountsTestBase;
+import cn.melbelia.wifizq.R;
+import cn.melbelia.wifizq.ui.MainActivity;
+
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LoginActivityTest extends AccountsTestBase {
+
+    private LoginActivity login(String phone, String password) throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(a, R.id.et_phone, phone);
+        type(a, R.id.et_password, password);
+        click(a, R.id.btn_login);
+        return a;
+    }
+
+    @Test
+    public void logsInWithPhoneAndPassword() throws Exception {
+        Store.User u = b.store.addUser("13800000061", "secret1");
+        LoginActivity a = login(u.phone, "secret1");
+        waitFor(a::isFinishing);
+        assertEquals(Long.valueOf(u.id), b.store.sessions.get((String) Hawk.get("session_id")));
+        assertEquals(u.phone, Hawk.get("pre_account"));
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        idle();
+        assertEquals(u.id + "", JPushInterface.getAlias());
+    }
+
+    @Test
+    public void wrongPasswordAndUnknownPhoneShowTheServerMessage() throws Exception {
+        b.store.addUser("13800000062", "secret1");
+        LoginActivity a = login("13800000062", "secret2");
+        waitForToast("帐号或密码错误");
+        assertFalse(a.isFinishing());
+        login("13800000069", "secret1");
+        waitForToast("手机号码不存在");
+        assertFalse(Hawk.contains("session_id"));
+    }
+
+    @Test
+    public void theButtonStaysOffOnBadInput() throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(a, R.id.et_phone, "1380000006");
+        type(a, R.id.et_password, "secret1");
+        assertFalse(a.findViewById(R.id.btn_login).isEnabled());
+        type(a, R.id.et_phone, "13800000063");
+        type(a, R.id.et_password, "12345");
+        assertFalse(a.findViewById(R.id.btn_login).isEnabled());
+        type(a, R.id.et_password, "123456");
+        assertTrue(a.findViewById(R.id.btn_login).isEnabled());
+    }
+
+    @Test
+    public void thirdPartyLoginBindsAnExistingAccountOnce() throws Exception {
+        Store.User u = b.store.addUser("13800000064", "secret1");
+        System.setProperty("wifizq.share.identity", "qq-openid-1,QQ小明,http://127.0.0.1/q.png");
+        try {
+            LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            click(a, R.id.iv_login_qq);
+            waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+            Intent bind = shadowOf(a).getNextStartedActivity();
+            assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
+            assertEquals("qq-openid-1", bind.getStringExtra("thirdAccount"));
+            assertEquals(3, bind.getIntExtra("loginOrigin", 0));
+
+            BindPhoneActivity host = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup().get();
+            idle();
+            type(host, R.id.et_phone, u.phone);
+            type(host, R.id.et_password, "secret1");
+            click(host, R.id.btn_login);
+            waitFor(host::isFinishing);
+            assertEquals(Long.valueOf(u.id), b.store.sessions.get((String) Hawk.get("session_id")));
+
+            // the next QQ sign-in goes straight in
+            Hawk.delete("session_id");
+            LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            click(again, R.id.iv_login_qq);
+            waitFor(again::isFinishing);
+            assertEquals(Long.valueOf(u.id), b.store.sessions.get((String) Hawk.get("session_id")));
+            assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.clearProperty("wifizq.share.identity");
+        }
+    }
+}
