@@ -1,0 +1,80 @@
+package cn.melbelia.wifizq.jpush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.melbelia.wifizq.AccountsTestBase;
+import cn.melbelia.wifizq.ui.mine.message.MessageActivity;
+import cn.melbelia.wifizq.ui.net.NearbyNetActivity;
+
+import com.library.tool.EventCenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class JpushReceiverTest extends AccountsTestBase {
+
+    public static class Events {
+        final List<Integer> codes = new ArrayList<>();
+
+        @Subscribe
+        public void on(EventCenter e) {
+            codes.add(e.getEventCode());
+        }
+    }
+
+    /** The host's part: Robolectric does not register the manifest's receivers, so register what it declares. */
+    @Before
+    public void registerManifestReceiver() throws Exception {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(JPushInterface.ACTION_NOTIFICATION_RECEIVED);
+        filter.addAction(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        filter.addCategory(app.getPackageName());
+        Intent probe = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.getPackageName()).setPackage(app.getPackageName());
+        for (ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(probe, 0)) {
+            app.registerReceiver((BroadcastReceiver) Class.forName(info.activityInfo.name).newInstance(), filter);
+        }
+    }
+
+    private String opened(String extras) throws Exception {
+        JPushInterface.openNotification(app, "WiFi租", "通知", extras);
+        idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        return started.getComponent().getClassName();
+    }
+
+    @Test
+    public void aNotificationRefreshesTheBadgesAndItsTapOpensItsScreen() throws Exception {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            JPushInterface.deliverNotification(app, "WiFi租", "您有一条新消息", "{\"type\":\"3\"}");
+            waitFor(() -> !events.codes.isEmpty());
+            assertEquals(5, (int) events.codes.get(0));
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+        assertEquals(NearbyNetActivity.class.getName(), opened("{\"type\":\"16\"}"));
+        assertEquals(MessageActivity.class.getName(), opened("{\"type\":\"3\"}"));
+        assertEquals(MessageActivity.class.getName(), opened("not json"));
+    }
+}
