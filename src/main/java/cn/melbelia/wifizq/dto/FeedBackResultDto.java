@@ -1,7 +1,7 @@
 package cn.melbelia.wifizq.dto;
 
 /**
- * 申诉反馈结果
+ * An order's appeal and its result.
  */
 public class FeedBackResultDto {
 
