@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.BroadcastReceiver;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ResolveInfo;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.melbelia.wifizq.AccountsTestBase;
@@ -22,7 +19,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,19 +34,6 @@ public class JpushReceiverTest extends AccountsTestBase {
         @Subscribe
         public void on(EventCenter e) {
             codes.add(e.getEventCode());
-        }
-    }
-
-    /** The host's part: Robolectric does not register the manifest's receivers, so register what it declares. */
-    @Before
-    public void registerManifestReceiver() throws Exception {
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(JPushInterface.ACTION_NOTIFICATION_RECEIVED);
-        filter.addAction(JPushInterface.ACTION_NOTIFICATION_OPENED);
-        filter.addCategory(app.getPackageName());
-        Intent probe = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.getPackageName()).setPackage(app.getPackageName());
-        for (ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(probe, 0)) {
-            app.registerReceiver((BroadcastReceiver) Class.forName(info.activityInfo.name).newInstance(), filter);
         }
     }
 
