@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.library.http.Http;
 import com.orhanobut.hawk.Hawk;
@@ -67,8 +68,16 @@ public class NetRun {
     }
 
     public void stop() {
+        // lets ButterKnife's click debouncing (static) re-enable before the next test
+        shadowOf(Looper.getMainLooper()).idle();
         b.stop();
         System.clearProperty(Http.BASE_URL_PROPERTY);
+    }
+
+    /** Clicks and lets the main looper run what the click posted (dialog buttons, ButterKnife's debouncing). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (Retrofit posts its callbacks there). */
