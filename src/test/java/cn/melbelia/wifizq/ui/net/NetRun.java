@@ -27,7 +27,6 @@ public class NetRun {
     public NetRun() throws Exception {
         b = Backend.start();
         System.setProperty(Http.BASE_URL_PROPERTY, b.url());
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
         Http.initHttp(RuntimeEnvironment.getApplication());
         renter = b.store.addUser("13800000001", "pw");
         lessor = b.store.addUser("13800000002", "pw");
