@@ -24,12 +24,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import backend.Home;
+import backend.Lease;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearbyNetActivityTest {
     private NetRun run;
-    private Home.Listing listing;
+    private Lease.Listing listing;
 
     @Before
     public void setUp() throws Exception {
