@@ -23,9 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import backend.Home;
+import backend.Lease;
 import backend.Store;
 
 import static android.os.Looper.getMainLooper;
@@ -67,6 +70,8 @@ public abstract class LeaseTestBase {
 
     @After
     public void stopBackend() {
+        // ButterKnife's click debounce re-arms on the main looper
+        idle();
         b.stop();
     }
 
@@ -81,6 +86,39 @@ public abstract class LeaseTestBase {
 
     static void idle() {
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** A listing of the owner's, as the save endpoint keeps it. */
+    Home.Listing listing(String ssid, String mac, int rentUse) {
+        Home.Listing l = new Home.Listing();
+        l.ownerUid = owner.id;
+        l.wbOperator = "中国电信";
+        l.wbRate = "10M";
+        l.wbExpireDay = LocalDate.now().plusYears(1);
+        l.locLat = 23.13;
+        l.locLng = 113.37;
+        l.locAddress = "天河区示例路1号";
+        l.province = "广东省";
+        l.city = "广州市";
+        l.netwSsid = ssid;
+        l.netwPassword = "pw123456";
+        l.macAddr = mac;
+        l.selfUse = 2;
+        l.rentUse = rentUse;
+        return b.home.publish(l);
+    }
+
+    /** A renter of the listing, paid for a month from now. */
+    Home.Share renter(Home.Listing l, String phone) {
+        Home.Share s = new Home.Share();
+        s.id = b.store.nextId();
+        s.wifiId = l.id;
+        s.uid = b.store.addUser(phone, "123456").id;
+        s.mac = "ACBC32112233";
+        s.startTime = b.store.now();
+        s.endTime = s.startTime + 30L * 24 * Lease.HOUR;
+        b.home.shares.add(s);
+        return s;
     }
 
     /** Picks an item of the latest single-choice AlertDialog and confirms. */

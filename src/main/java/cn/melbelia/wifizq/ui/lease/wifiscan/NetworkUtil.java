@@ -28,22 +28,14 @@ public class NetworkUtil {
     }
 
     /**
-     * wlan0 网卡的MAC地址
+     * 当前连接的路由器的MAC地址(BSSID)，如 "aa:bb:cc:dd:ee:ff"；未连接时抛出
      */
     public static String macAddress(Context context) throws SocketException {
-        NetworkInterface wlan = NetworkInterface.getByName("wlan0");
-        byte[] mac = wlan == null ? null : wlan.getHardwareAddress();
-        if (mac == null) {
-            return getLocalMac(context);
+        String bssid = getWifiInfo(context).getBSSID();
+        if (bssid == null) {
+            throw new SocketException("no Wi-Fi connection");
         }
-        StringBuilder sb = new StringBuilder();
-        for (byte b : mac) {
-            if (sb.length() > 0) {
-                sb.append(':');
-            }
-            sb.append(String.format("%02x", b));
-        }
-        return sb.toString();
+        return bssid;
     }
 
     /**
