@@ -1,7 +1,7 @@
 package cn.melbelia.wifizq.dto;
 
 /**
- * A flow order as the buyer or seller sees it: state 98 cancelled, 4 done; cert 2 proof not uploaded, 1 uploaded; applyState 1 appealing, 2 refused, 3 upheld.
+ * One flow order, seen by its buyer or its seller (nickName and userAvatar are the other party's).
  */
 public class FlowOrderDto {
 

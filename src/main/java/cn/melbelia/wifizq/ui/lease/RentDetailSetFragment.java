@@ -304,7 +304,8 @@ public class RentDetailSetFragment extends BasicFragment {
                     // counts days in GMT+8.
                     TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
                     try {
-                        url = new URL("http://www.baidu.com");
+                        // The page whose Date header is read; setting wifizq.timeUrl points it elsewhere.
+                        url = new URL(System.getProperty("wifizq.timeUrl", "http://www.baidu.com"));
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
                         return;
@@ -368,6 +369,10 @@ public class RentDetailSetFragment extends BasicFragment {
         } else {
             // Both dates are zero-padded yyyy-MM-dd strings, so string order matches date order.
             // An expiry equal to today passes, while any earlier day is rejected.
+            // Without the network date yet (or offline), the device date stands in, as in the picker.
+            if (mDate == null) {
+                mDate = new Date();
+            }
             String compareStr = DateUtil.parseToString(mDate, "yyyy-MM-dd");
             int compareTime = compareStr.compareTo(time);
             if (compareTime > 0) {
