@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -20,6 +19,7 @@ import backend.Find;
 
 import cn.melbelia.wifizq.R;
 import cn.melbelia.wifizq.dialog.HintDialog;
+import cn.melbelia.wifizq.ui.mine.welfare.AlreadyFindDeviceActivity;
 
 import com.library.tool.EventCenter;
 
@@ -39,16 +39,38 @@ public class FindDeviceTest extends FindTestBase {
     /** Picks a brand in the screen's own dialog, fills the MAC, agrees and submits. */
     private WriteMacAddrActivity report(Intent intent, int brand, String mac) {
         WriteMacAddrActivity a = Robolectric.buildActivity(WriteMacAddrActivity.class, intent).setup().get();
-        a.findViewById(R.id.cv_device_brand).performClick();
+        click(a.findViewById(R.id.cv_device_brand));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, brand, brand);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // ButterKnife lets the next click through once the main looper ran
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         ((EditText) a.findViewById(R.id.et_mac_addr)).setText(mac);
         ((CheckBox) a.findViewById(R.id.cb_rule)).setChecked(true);
-        a.findViewById(R.id.btn_commit).performClick();
+        click(a.findViewById(R.id.btn_commit));
         return a;
+    }
+
+    @Test
+    public void reportingALostDeviceStartsTheSearch() throws Exception {
+        b.find.registerDevice("AA:BB:CC:DD:EE:FF");
+        final FindMyDeviceActivity find = Robolectric.buildActivity(FindMyDeviceActivity.class).setup().get();
+        final Button top = (Button) find.findViewById(R.id.btn_top);
+        waitFor(() -> "寻找我的设备".equals(top.getText().toString()));
+        click(top);
+        Intent next = shadowOf(find).getNextStartedActivity();
+
+        final WriteMacAddrActivity write = report(next, 1, "aabbccddeeff");
+        assertEquals("AA:BB:CC:DD:EE:FF", ((EditText) write.findViewById(R.id.et_mac_addr)).getText().toString());
+        waitFor(write::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(write).getResultCode());
+        Find.Search s = b.find.searches.get(0);
+        assertEquals("三星", s.brand);
+        assertEquals("AABBCCDDEEFF", s.ident);
+        assertEquals(1, s.type);
+
+        shadowOf(find).receiveResult(next, Activity.RESULT_OK, null);
+        waitFor(() -> "寻找中...".equals(top.getText().toString()));
+        assertFalse(top.isEnabled());
+        assertEquals("回到首页", ((Button) find.findViewById(R.id.btn_bottom)).getText().toString());
     }
 
     @Test
@@ -68,4 +90,70 @@ public class FindDeviceTest extends FindTestBase {
         assertEquals(1, b.find.searches.size());
     }
 
+    @Test
+    public void aReportOfTheDeviceShowsItFoundAndTheWalletPaysTheReward() throws Exception {
+        b.find.registerDevice("AABBCCDDEEFF");
+        report(null, 2, "aabbccddeeff");
+        waitFor(() -> b.find.searches.size() == 1);
+        final FindMyDeviceActivity find = Robolectric.buildActivity(FindMyDeviceActivity.class).setup().get();
+        waitFor(() -> "寻找中...".equals(((Button) find.findViewById(R.id.btn_top)).getText().toString()));
+
+        b.find.locationReported("AA:BB:CC:DD:EE:FF", 23.1, 113.3, "天河区示例路1号");
+        EventBus.getDefault().post(new EventCenter<>(5));
+        waitFor(() -> shadowOf(find).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(find).getNextStartedActivity();
+        assertEquals(AlreadyFindDeviceActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("查看", ((Button) find.findViewById(R.id.btn_bottom)).getText().toString());
+
+        final AlreadyFindDeviceActivity found = Robolectric.buildActivity(AlreadyFindDeviceActivity.class, opened).setup().get();
+        final Button pay = (Button) found.findViewById(R.id.btn_pay_or_find);
+        waitFor(() -> "打赏".equals(pay.getText().toString()));
+        click(pay);
+        Intent reward = shadowOf(found).getNextStartedActivity();
+        assertEquals(50.0, reward.getExtras().getDouble("amount"), 0.001);
+        me.balance = 80;
+
+        final cn.melbelia.wifizq.ui.mine.welfare.RewardPayMethodActivity method =
+                Robolectric.buildActivity(cn.melbelia.wifizq.ui.mine.welfare.RewardPayMethodActivity.class, reward).setup().get();
+        waitFor(() -> ((TextView) method.findViewById(R.id.tv_wallet_pay)).getText().toString().equals("余额支付(¥80.0)"));
+        click(method.findViewById(R.id.rl_wallet));
+        click(method.findViewById(R.id.btn_pay));
+        waitFor(method::isFinishing);
+        assertEquals(30.0, me.balance, 0.001);
+        assertEquals("cn.melbelia.wifizq.ui.mine.welfare.RewardSuccessActivity",
+                shadowOf(method).getNextStartedActivity().getComponent().getClassName());
+
+        final AlreadyFindDeviceActivity paid = Robolectric.buildActivity(AlreadyFindDeviceActivity.class).setup().get();
+        waitFor(() -> "找到了我的设备".equals(((Button) paid.findViewById(R.id.btn_pay_or_find)).getText().toString()));
+        assertEquals("天河区示例路1号", ((TextView) paid.findViewById(R.id.tv_tip_msg)).getText().toString());
+        click(paid.findViewById(R.id.btn_pay_or_find));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(paid::isFinishing);
+        assertEquals(4, b.find.searches.get(0).status);
+    }
+
+    @Test
+    public void otherPayWaysAnswerUnpaidAndBackDropsTheReward() throws Exception {
+        b.find.registerDevice("AABBCCDDEEFF");
+        report(null, 2, "aabbccddeeff");
+        waitFor(() -> b.find.searches.size() == 1);
+        b.find.locationReported("AABBCCDDEEFF", 23.1, 113.3, "天河区示例路1号");
+        Find.Search s = b.find.searches.get(0);
+        Intent reward = new Intent().putExtra("amount", s.amount).putExtra("searchId", s.id);
+
+        final cn.melbelia.wifizq.ui.mine.welfare.RewardPayMethodActivity method =
+                Robolectric.buildActivity(cn.melbelia.wifizq.ui.mine.welfare.RewardPayMethodActivity.class, reward).setup().get();
+        click(method.findViewById(R.id.rl_alipay));
+        click(method.findViewById(R.id.btn_pay));
+        waitFor(() -> shadowOf(method).peekNextStartedActivity() != null);
+        assertEquals("cn.melbelia.wifizq.ui.mine.welfare.RewardFailureActivity",
+                shadowOf(method).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, s.isRecord);
+
+        final AlreadyFindDeviceActivity found = Robolectric.buildActivity(AlreadyFindDeviceActivity.class).setup().get();
+        waitFor(() -> "打赏".equals(((Button) found.findViewById(R.id.btn_pay_or_find)).getText().toString()));
+        click(found.findViewById(R.id.iv_back));
+        waitFor(found::isFinishing);
+        assertEquals(5, s.status);
+    }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,7 +38,15 @@ public abstract class FindTestBase {
 
     @After
     public void stopBackend() {
+        // lets ButterKnife's debounced clicks through again for the next test
+        shadowOf(Looper.getMainLooper()).idle();
         b.stop();
+    }
+
+    /** Clicks after the main looper ran, which ButterKnife's debounced clicks wait for. */
+    protected void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     /** Runs the main looper until the condition holds (Retrofit answers on it). */
