@@ -161,9 +161,19 @@ public class Find {
         b.route("api/floworder/checkOrder.json", this::checkOrder);
     }
 
-    /** A device (MAC or serial) is made known to the platform, e.g. by a user adding it to his list. */
-    public void registerDevice(String ident) {
-        devices.add(norm(ident));
+    /** A device is known when it reported its place or a user added it to his devices (api/PerCenter/addMac.json). */
+    private boolean registered(String ident) {
+        if (devices.contains(ident)) {
+            return true;
+        }
+        for (List<Accounts.Mac> list : b.accounts.macs.values()) {
+            for (Accounts.Mac m : list) {
+                if (ident.equals(norm(m.macAddr))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** A phone reported where it is (api/user/submitLocation.json). */
@@ -223,7 +233,7 @@ public class Find {
                 throw new ApiError(5000602, "已经提交");
             }
         }
-        boolean known = type == 3 ? b.store.userByPhone(ident) != null : devices.contains(norm(ident));
+        boolean known = type == 3 ? b.store.userByPhone(ident) != null : registered(norm(ident));
         if (!known) {
             throw new ApiError(5000908, "设备未在平台注册");
         }

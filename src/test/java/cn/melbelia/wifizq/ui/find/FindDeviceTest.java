@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import backend.Accounts;
 import backend.Find;
 
 import cn.melbelia.wifizq.R;
@@ -36,6 +37,13 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = android.app.Application.class)
 public class FindDeviceTest extends FindTestBase {
 
+    /** A user added the device to his list (api/PerCenter/addMac.json). */
+    private void addedBySomeone(String mac) {
+        Accounts.Mac m = new Accounts.Mac();
+        m.macAddr = mac;
+        b.accounts.macsOf(b.store.addUser("13900000009", "123456")).add(m);
+    }
+
     /** Picks a brand in the screen's own dialog, fills the MAC, agrees and submits. */
     private WriteMacAddrActivity report(Intent intent, int brand, String mac) {
         WriteMacAddrActivity a = Robolectric.buildActivity(WriteMacAddrActivity.class, intent).setup().get();
@@ -51,7 +59,7 @@ public class FindDeviceTest extends FindTestBase {
 
     @Test
     public void reportingALostDeviceStartsTheSearch() throws Exception {
-        b.find.registerDevice("AA:BB:CC:DD:EE:FF");
+        addedBySomeone("AA:BB:CC:DD:EE:FF");
         final FindMyDeviceActivity find = Robolectric.buildActivity(FindMyDeviceActivity.class).setup().get();
         final Button top = (Button) find.findViewById(R.id.btn_top);
         waitFor(() -> "寻找我的设备".equals(top.getText().toString()));
@@ -81,7 +89,7 @@ public class FindDeviceTest extends FindTestBase {
         assertEquals("112233445566未在平台注册，请先注册再进行找回设备的操作", content.getText().toString());
         assertTrue(b.find.searches.isEmpty());
 
-        b.find.registerDevice("112233445566");
+        addedBySomeone("112233445566");
         final WriteMacAddrActivity first = report(null, 2, "112233445566");
         waitFor(first::isFinishing);
         final WriteMacAddrActivity second = report(null, 2, "112233445566");
@@ -92,7 +100,7 @@ public class FindDeviceTest extends FindTestBase {
 
     @Test
     public void aReportOfTheDeviceShowsItFoundAndTheWalletPaysTheReward() throws Exception {
-        b.find.registerDevice("AABBCCDDEEFF");
+        addedBySomeone("AABBCCDDEEFF");
         report(null, 2, "aabbccddeeff");
         waitFor(() -> b.find.searches.size() == 1);
         final FindMyDeviceActivity find = Robolectric.buildActivity(FindMyDeviceActivity.class).setup().get();
@@ -134,7 +142,7 @@ public class FindDeviceTest extends FindTestBase {
 
     @Test
     public void otherPayWaysAnswerUnpaidAndBackDropsTheReward() throws Exception {
-        b.find.registerDevice("AABBCCDDEEFF");
+        addedBySomeone("AABBCCDDEEFF");
         report(null, 2, "aabbccddeeff");
         waitFor(() -> b.find.searches.size() == 1);
         b.find.locationReported("AABBCCDDEEFF", 23.1, 113.3, "天河区示例路1号");
