@@ -29,8 +29,6 @@ public abstract class FindTestBase {
         b = Backend.start();
         System.setProperty(Http.BASE_URL_PROPERTY, b.url());
         Application app = RuntimeEnvironment.getApplication();
-        Hawk.init(app).build();
-        Hawk.deleteAll();
         Http.initHttp(app);
         me = b.store.addUser("13800000001", "123456");
         Hawk.put("session_id", b.store.login(me));
