@@ -610,6 +610,10 @@ public class Mine {
     private Object subCert(Req r) {
         FlowOrder o = pendingOrder(r.user(), r.needLong("orderId"), false);
         byte[] image = r.files.get("cert");
+        if (image == null && r.files.size() == 1) {
+            // Req keys a part by its file name (its name pattern also matches filename="..."): take the one part sent
+            image = r.files.values().iterator().next();
+        }
         if (image == null || image.length == 0) {
             throw new ApiError(5000002, "不能为空");
         }

@@ -14,6 +14,7 @@ import backend.Backend;
 import backend.Store;
 
 import com.library.http.Http;
+import com.library.utils.glide.GlideUtil;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.function.BooleanSupplier;
@@ -35,6 +36,7 @@ public abstract class MineScreenTest {
         Application app = RuntimeEnvironment.getApplication();
         Hawk.init(app).build();
         Http.initHttp(app);
+        GlideUtil.init(app);
         user = b.store.addUser("13800138000", "123456");
         Hawk.put("session_id", b.store.login(user));
     }
