@@ -14,7 +14,6 @@ import backend.Backend;
 import backend.Store;
 
 import com.library.http.Http;
-import com.library.utils.glide.GlideUtil;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.function.BooleanSupplier;
@@ -24,7 +23,7 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The mine screens' tests: a backend stand-in and a signed-in user for each test. */
+/** The mine screens' tests: a backend stand-in (the app pointed at it) and a signed-in user for each test. */
 public abstract class MineScreenTest {
     protected Backend b;
     protected Store.User user;
@@ -34,9 +33,7 @@ public abstract class MineScreenTest {
         b = Backend.start();
         System.setProperty(Http.BASE_URL_PROPERTY, b.url());
         Application app = RuntimeEnvironment.getApplication();
-        Hawk.init(app).build();
         Http.initHttp(app);
-        GlideUtil.init(app);
         user = b.store.addUser("13800138000", "123456");
         Hawk.put("session_id", b.store.login(user));
     }
