@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,9 @@ public class WalletTest extends MineScreenTest {
     @Test
     public void withdrawChecksTheFormInOrderThenBooksTheWithdrawal() throws Exception {
         b.store.book(user, "INCOME", "WiFi出租收入", 50);
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class).setup();
+        waitFor(() -> "50.0".equals(text(wallet.get(), R.id.tv_money)));
+        wallet.pause().stop();
         DepositActivity a = Robolectric.buildActivity(DepositActivity.class).setup().get();
         waitFor(() -> "可提现金额50.0".equals(text(a, R.id.tv_can_withdraws_money)));
 
@@ -112,6 +116,8 @@ public class WalletTest extends MineScreenTest {
         assertEquals(-50.0, e.amount, 0);
         assertEquals("天河支行", b.mine.withdrawals.get(0).bank);
         assertEquals(1, b.store.unread(user.id));
+        wallet.restart().resume();
+        waitFor(() -> "0.0".equals(text(wallet.get(), R.id.tv_money)));
     }
 
     @Test
