@@ -20,9 +20,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import backend.Lease.Listing;
-import backend.Lease.Share;
-
 public class Home {
     private final Backend b;
 
@@ -41,6 +38,28 @@ public class Home {
         public boolean open;
         public double lat;
         public double lng;
+    }
+
+    /** A Wi-Fi a lessor published for rent (wifiType 1); Lease's save endpoint creates it through publish(). */
+    public static class Listing {
+        public long id;
+        public long ownerUid;
+        public String wbOperator;
+        public String wbRate;
+        public LocalDate wbExpireDay;
+        public double locLat;
+        public double locLng;
+        public String locAddress;
+        public String province;
+        public String city;
+        public String netwSsid;
+        public String netwPassword;
+        /** 12 upper-case hex digits, no colons */
+        public String macAddr;
+        public int selfUse;
+        public int rentUse;
+        public long createdAt;
+        public boolean deleted;
     }
 
     /** A rental package of a listing: type 1 per month, 2 per hour, 3 per month with a second device. */
@@ -63,6 +82,27 @@ public class Home {
         public double lng;
     }
 
+    /** A borrow: the renter's seat on a listing. status is kept as 1 (waiting for the lessor), 2 (added) or 4 (removed); 3 is derived. */
+    public static class Share {
+        public long id;
+        public long wifiId;
+        public long uid;
+        public long pacId;
+        public int packageType;
+        public String mac;
+        public String mac1;
+        public long startTime;
+        public long endTime;
+        public int status = 1;
+        /** 1 normal, 2 reported, 3 lessor handling until excTime, 4 handled (derived from 3) */
+        public int excStatus = 1;
+        public String mark;
+        public long reportTime;
+        public long excTime;
+        public boolean lessorDeleted;
+        public boolean borrowerDeleted;
+    }
+
     public static class Order {
         public long id;
         public String orderNo;
@@ -81,8 +121,10 @@ public class Home {
 
     public final List<Banner> banners = new ArrayList<>();
     public final Map<String, ScannedWifi> scanned = new LinkedHashMap<>();
+    public final List<Listing> listings = new ArrayList<>();
     public final List<Package> packages = new ArrayList<>();
     public final List<FreeWifi> freeWifis = new ArrayList<>();
+    public final List<Share> shares = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
     /** "userId:bannerId" of the ads whose reward was claimed */
     public final List<String> adReads = new ArrayList<>();
@@ -202,6 +244,25 @@ public class Home {
 
     // ---- listings, packages and borrows ----
 
+    /** Keeps a new listing (normalising its MAC) and creates its three packages, priced by its rate. */
+    public Listing publish(Listing l) {
+        l.id = b.store.nextId();
+        l.macAddr = normMac(l.macAddr);
+        l.createdAt = b.store.now();
+        listings.add(l);
+        int mbps = 10;
+        try {
+            mbps = Integer.parseInt(String.valueOf(l.wbRate).replaceAll("[^0-9]", ""));
+        } catch (NumberFormatException e) {
+            // an unreadable rate is priced as 10M
+        }
+        double month = 10 + mbps * 0.2;
+        addPackage(l, 1, "套餐一", month);
+        addPackage(l, 2, "套餐二", Math.round((0.5 + mbps * 0.005) * 100) / 100.0);
+        addPackage(l, 3, "套餐三", Math.round(month * 1.6 * 100) / 100.0);
+        return l;
+    }
+
     private void addPackage(Listing l, int type, String content, double price) {
         Package p = new Package();
         p.id = b.store.nextId();
@@ -212,24 +273,48 @@ public class Home {
         packages.add(p);
     }
 
-    /** A live listing of the lease side, or 5000606. */
+    /** "aa:bb-cc..." -> "AABBCC...", or null when it is not 12 hex digits. */
+    public static String normMac(String mac) {
+        String m = mac == null ? "" : mac.replaceAll("[:\\-\\s]", "").toUpperCase();
+        return m.matches("[0-9A-F]{12}") ? m : null;
+    }
+
     public Listing listing(long id) {
-        Listing l = b.lease.listing(id);
-        if (l == null || l.deleted) {
-            throw new ApiError(5000606, "wifi找不到");
+        for (Listing l : listings) {
+            if (l.id == id && !l.deleted) {
+                return l;
+            }
         }
-        return l;
+        throw new ApiError(5000606, "wifi找不到");
     }
 
-    /** The borrow's status (1 waiting, 2 in use, 3 time out, 4 removed), brought up to the server clock. */
-    private int status(Share s) {
-        b.lease.refresh(s);
-        return s.status;
+    public Share share(long id) {
+        for (Share s : shares) {
+            if (s.id == id) {
+                return s;
+            }
+        }
+        return null;
     }
 
-    private int excStatus(Share s) {
-        b.lease.refresh(s);
-        return s.excStatus;
+    /** 1 waiting for the lessor to add the MAC, 2 in use, 3 time out, 4 removed by the lessor. */
+    public int status(Share s) {
+        return s.status != 4 && b.store.now() >= s.endTime ? 3 : s.status;
+    }
+
+    public int excStatus(Share s) {
+        return s.excStatus == 3 && b.store.now() >= s.excTime ? 4 : s.excStatus;
+    }
+
+    /** Seats taken: shares waiting or in use. */
+    public int curentUse(Listing l) {
+        int n = 0;
+        for (Share s : shares) {
+            if (s.wifiId == l.id && (status(s) == 1 || status(s) == 2)) {
+                n++;
+            }
+        }
+        return n;
     }
 
     public String time(long millis) {
@@ -254,11 +339,11 @@ public class Home {
         m.put("locLng", l.locLng);
         m.put("wbOperator", l.wbOperator);
         m.put("wbRate", l.wbRate);
-        m.put("curentUse", b.lease.curentUse(l));
+        m.put("curentUse", curentUse(l));
         m.put("rentUse", l.rentUse);
         m.put("selfUse", l.selfUse);
         m.put("wifiType", 1);
-        m.put("hasToast", b.lease.curentUse(l) >= l.rentUse || l.wbExpireDay.isBefore(today()));
+        m.put("hasToast", curentUse(l) >= l.rentUse || l.wbExpireDay.isBefore(today()));
         return m;
     }
 
@@ -290,7 +375,7 @@ public class Home {
             throw new ApiError(5000601, "错误的经纬度");
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Listing l : b.lease.liveListings()) {
+        for (Listing l : listings) {
             if (!l.deleted && distance(lat, lng, l.locLat, l.locLng) <= NEAR_METRES) {
                 list.add(row(l));
             }
@@ -308,12 +393,12 @@ public class Home {
     private Object getInfoMacs(Req r) {
         List<String> macs = new ArrayList<>();
         for (String mac : r.need("macs").split("[,;]")) {
-            if (Lease.normMac(mac) != null) {
-                macs.add(Lease.normMac(mac));
+            if (normMac(mac) != null) {
+                macs.add(normMac(mac));
             }
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Listing l : b.lease.liveListings()) {
+        for (Listing l : listings) {
             if (!l.deleted && macs.contains(l.macAddr)) {
                 list.add(row(l));
             }
@@ -329,7 +414,7 @@ public class Home {
     /** Keeps a network's password for others nearby; the caller becomes its sharer. */
     private Object shareWifi(Req r) {
         Store.User u = r.user();
-        String mac = Lease.normMac(r.need("mac"));
+        String mac = normMac(r.need("mac"));
         String password = r.need("password");
         if (mac == null) {
             throw new ApiError(5000108, "参数不完整");
@@ -347,7 +432,7 @@ public class Home {
             freeWifis.add(f);
         }
         for (ScannedWifi s : scanned.values()) {
-            if (mac.equals(Lease.normMac(s.mac))) {
+            if (mac.equals(normMac(s.mac))) {
                 f.ssid = s.ssid;
             }
         }
@@ -363,18 +448,18 @@ public class Home {
         if (shareId != null && !shareId.isEmpty()) {
             Share s;
             try {
-                s = b.lease.share(Long.parseLong(shareId));
+                s = share(Long.parseLong(shareId));
             } catch (NumberFormatException e) {
                 s = null;
             }
-            if (u == null || s == null || s.renterUid != u.id || s.wifiId != l.id) {
+            if (u == null || s == null || s.uid != u.id || s.wifiId != l.id) {
                 throw new ApiError(5000609, "不是你的wifi");
             }
             return s;
         }
         Share found = null;
-        for (Share s : b.lease.shares) {
-            if (u != null && s.renterUid == u.id && s.wifiId == l.id && !s.borrowerDeleted) {
+        for (Share s : shares) {
+            if (u != null && s.uid == u.id && s.wifiId == l.id && !s.borrowerDeleted) {
                 found = s;
             }
         }
@@ -391,7 +476,7 @@ public class Home {
         m.put("wbOperator", l.wbOperator);
         m.put("wbRate", l.wbRate);
         m.put("wbExpireDayStr", l.wbExpireDay.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")));
-        m.put("curentUse", b.lease.curentUse(l));
+        m.put("curentUse", curentUse(l));
         m.put("rentUse", l.rentUse);
         m.put("selfUse", l.selfUse);
         m.put("locLat", l.locLat);
@@ -414,25 +499,8 @@ public class Home {
         return m;
     }
 
-    /** The listing's three packages, priced by its rate; made the first time they are asked for. */
-    public synchronized List<Package> packagesOf(Listing l) {
+    private List<Package> packagesOf(Listing l) {
         List<Package> list = new ArrayList<>();
-        boolean made = false;
-        for (Package p : packages) {
-            made |= p.wifiId == l.id;
-        }
-        if (!made) {
-            int mbps = 10;
-            try {
-                mbps = Integer.parseInt(String.valueOf(l.wbRate).replaceAll("[^0-9]", ""));
-            } catch (NumberFormatException e) {
-                // an unreadable rate is priced as 10M
-            }
-            double month = 10 + mbps * 0.2;
-            addPackage(l, 1, "套餐一", month);
-            addPackage(l, 2, "套餐二", 0.5 + mbps * 0.005);
-            addPackage(l, 3, "套餐三", month * 1.6);
-        }
         for (Package p : packages) {
             if (p.wifiId == l.id) {
                 list.add(p);
@@ -458,14 +526,14 @@ public class Home {
             }
         }
         int number = (int) r.needLong("number");
-        String mac = Lease.normMac(r.need("mac"));
-        String mac1 = Lease.normMac(r.get("mac1"));
+        String mac = normMac(r.need("mac"));
+        String mac1 = normMac(r.get("mac1"));
         if (p == null || mac == null || (p.type == 3 && mac1 == null)
                 || (p.type == 2 ? number < 4 || number > 24 : number < 1 || number > 12)) {
             throw new ApiError(5000108, "参数不完整");
         }
         Share renewed = r.get("shareId") == null ? null : callerShare(u, l, r.get("shareId"));
-        if (renewed == null && b.lease.curentUse(l) >= l.rentUse) {
+        if (renewed == null && curentUse(l) >= l.rentUse) {
             throw new ApiError(5000607, "此WiFi租用人数已达到上限");
         }
         long from = renewed == null ? b.store.now() : Math.max(b.store.now(), renewed.endTime);
@@ -541,9 +609,14 @@ public class Home {
                 p = candidate;
             }
         }
-        Share s = o.shareId == null ? null : b.lease.share(o.shareId);
+        Share s = o.shareId == null ? null : share(o.shareId);
         if (s == null) {
-            s = b.lease.addShare(b.lease.listing(o.wifiId), b.store.users.get(o.uid), o.mac, o.mac1, b.store.now(), end);
+            s = new Share();
+            s.id = b.store.nextId();
+            s.wifiId = o.wifiId;
+            s.uid = o.uid;
+            s.startTime = b.store.now();
+            shares.add(s);
         } else if (status(s) >= 3) {
             // a lapsed borrow waits for the lessor to add the MAC again
             s.status = 1;
@@ -577,12 +650,17 @@ public class Home {
         Store.User u = r.user();
         int page = Math.max(1, (int) r.needLong("page"));
         List<Map<String, Object>> mine = new ArrayList<>();
-        for (int i = b.lease.shares.size() - 1; i >= 0; i--) {
-            Share s = b.lease.shares.get(i);
-            if (s.renterUid != u.id || s.borrowerDeleted) {
+        for (int i = shares.size() - 1; i >= 0; i--) {
+            Share s = shares.get(i);
+            if (s.uid != u.id || s.borrowerDeleted) {
                 continue;
             }
-            Listing l = b.lease.listing(s.wifiId);
+            Listing l = null;
+            for (Listing candidate : listings) {
+                if (candidate.id == s.wifiId) {
+                    l = candidate;
+                }
+            }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", s.id);
             m.put("wifiId", s.wifiId);
@@ -602,12 +680,12 @@ public class Home {
         Store.User u = r.user();
         long id = r.needLong("shareId");
         List<Share> chosen = new ArrayList<>();
-        Share s = b.lease.share(id);
-        if (s != null && s.renterUid == u.id) {
+        Share s = share(id);
+        if (s != null && s.uid == u.id) {
             chosen.add(s);
         } else {
-            for (Share candidate : b.lease.shares) {
-                if (candidate.renterUid == u.id && candidate.wifiId == id && !candidate.borrowerDeleted) {
+            for (Share candidate : shares) {
+                if (candidate.uid == u.id && candidate.wifiId == id && !candidate.borrowerDeleted) {
                     chosen.add(candidate);
                 }
             }
@@ -629,8 +707,8 @@ public class Home {
     /** The renter reports a fault on a borrow in use; the lessor then handles it. */
     private Object addWarning(Req r) {
         Store.User u = r.user();
-        Share s = b.lease.share(r.needLong("shareId"));
-        if (s == null || s.renterUid != u.id) {
+        Share s = share(r.needLong("shareId"));
+        if (s == null || s.uid != u.id) {
             throw new ApiError(5000609, "不是你的wifi");
         }
         if (status(s) != 2 || excStatus(s) != 1) {

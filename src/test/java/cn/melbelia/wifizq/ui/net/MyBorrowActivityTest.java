@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Lease;
+import backend.Home;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyBorrowActivityTest {
@@ -47,9 +47,9 @@ public class MyBorrowActivityTest {
 
     @Test
     public void onlyARemovedBorrowCanBeDeletedAndThenLeavesTheList() throws Exception {
-        Lease.Share running = run.borrow(run.listing("Running", "AABBCC000001"), 1, 24 * 30);
+        Home.Share running = run.borrow(run.listing("Running", "AABBCC000001"), 1, 24 * 30);
         running.status = 2;
-        Lease.Share removed = run.borrow(run.listing("Finished", "AABBCC000002"), 2, 4);
+        Home.Share removed = run.borrow(run.listing("Finished", "AABBCC000002"), 2, 4);
         run.b.store.advance(5 * 3600000L);
         removed.status = 4;
 

@@ -21,13 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.Lease;
+import backend.Home;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyBorrowDetailActivityTest {
     private NetRun run;
-    private Lease.Listing listing;
-    private Lease.Share share;
+    private Home.Listing listing;
+    private Home.Share share;
 
     @Before
     public void setUp() throws Exception {
@@ -82,7 +82,7 @@ public class MyBorrowDetailActivityTest {
         Intent confirm = shadowOf(packages).getNextStartedActivity();
         assertEquals(String.valueOf(share.id), confirm.getStringExtra("shareId"));
         assertEquals("0A:1B:2C:3D:4E:60", confirm.getStringExtra("other_mac"));
-        assertEquals(String.valueOf(run.b.home.packagesOf(listing).get(2).id), confirm.getStringExtra("tcId"));
+        assertEquals(String.valueOf(run.b.home.packages.get(2).id), confirm.getStringExtra("tcId"));
 
         // pay for it from the wallet: the same borrow runs a month longer
         run.b.store.book(run.renter, "RECHARGE", "充值", 500);
@@ -93,7 +93,7 @@ public class MyBorrowDetailActivityTest {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(rule).getNextStartedActivity()).setup().get();
         NetRun.click(pay.findViewById(R.id.btn_pay));
         NetRun.until(() -> share.endTime > end);
-        assertEquals(1, run.b.lease.shares.size());
+        assertEquals(1, run.b.home.shares.size());
         assertEquals(end + 30L * 24 * 3600000, share.endTime, 24 * 3600000L);
     }
 }

@@ -24,12 +24,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import backend.Lease;
+import backend.Home;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearbyNetActivityTest {
     private NetRun run;
-    private Lease.Listing listing;
+    private Home.Listing listing;
 
     @Before
     public void setUp() throws Exception {

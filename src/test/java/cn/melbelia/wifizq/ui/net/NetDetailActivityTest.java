@@ -20,12 +20,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.format.DateTimeFormatter;
 
-import backend.Lease;
+import backend.Home;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetDetailActivityTest {
     private NetRun run;
-    private Lease.Listing listing;
+    private Home.Listing listing;
 
     @Before
     public void setUp() throws Exception {
@@ -62,7 +62,7 @@ public class NetDetailActivityTest {
     @Test
     public void aFullListingIsNotOfferedAndABorrowInUseConnects() throws Exception {
         listing.rentUse = 1;
-        Lease.Share share = run.borrow(listing, 1, 24);
+        Home.Share share = run.borrow(listing, 1, 24);
         share.borrowerDeleted = true;
         NetDetailActivity full = open();
         NetRun.click(full.findViewById(R.id.btn_rent));

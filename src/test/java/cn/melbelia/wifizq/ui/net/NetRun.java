@@ -16,7 +16,6 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.Home;
-import backend.Lease;
 import backend.Store;
 
 /** The stand-in backend for the home/borrow tests: the app pointed at it, a signed-in renter and a lessor's listing. */
@@ -34,9 +33,9 @@ public class NetRun {
         Hawk.put("session_id", b.store.login(renter));
     }
 
-    /** A listing kept as the lease side keeps what its screens publish: 20M, two rentable seats, broadband paid for a year. */
-    public Lease.Listing listing(String ssid, String mac) {
-        Lease.Listing l = new Lease.Listing();
+    /** A listing as the lease screens publish it: 20M, two rentable seats, broadband paid for a year. */
+    public Home.Listing listing(String ssid, String mac) {
+        Home.Listing l = new Home.Listing();
         l.ownerUid = lessor.id;
         l.wbOperator = "中国电信";
         l.wbRate = "20M";
@@ -45,25 +44,26 @@ public class NetRun {
         l.locLng = 113.3779;
         l.netwSsid = ssid;
         l.netwPassword = "secret88";
-        l.macAddr = Lease.normMac(mac);
+        l.macAddr = mac;
         l.selfUse = 1;
         l.rentUse = 2;
-        l.id = b.store.nextId();
-        l.createdAt = b.store.now();
-        b.lease.listings.add(l);
-        return l;
+        return b.home.publish(l);
     }
 
     /** A borrow paid from the wallet on the listing's package of the given type, running for the given hours. */
-    public Lease.Share borrow(Lease.Listing l, int type, long hours) {
+    public Home.Share borrow(Home.Listing l, int type, long hours) {
         Home.Order o = new Home.Order();
         o.uid = renter.id;
         o.wifiId = l.id;
-        o.pacId = b.home.packagesOf(l).get(type - 1).id;
+        for (Home.Package p : b.home.packages) {
+            if (p.wifiId == l.id && p.type == type) {
+                o.pacId = p.id;
+            }
+        }
         o.mac = "0A1B2C3D4E5F";
         o.mac1 = type == 3 ? "0A1B2C3D4E60" : null;
         b.home.paid(o, b.store.now() + hours * 3600000L);
-        return b.lease.shares.get(b.lease.shares.size() - 1);
+        return b.home.shares.get(b.home.shares.size() - 1);
     }
 
     public void stop() {

@@ -20,19 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Home;
-import backend.Lease;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
     private NetRun run;
-    private Lease.Listing listing;
+    private Home.Listing listing;
     private Home.Package month;
 
     @Before
     public void setUp() throws Exception {
         run = new NetRun();
         listing = run.listing("ZhangHome", "AABBCC000001");
-        month = run.b.home.packagesOf(listing).get(0);
+        month = run.b.home.packages.get(0);
     }
 
     @After
@@ -60,7 +59,7 @@ public class PayActivityTest {
         NetRun.click(pay.findViewById(R.id.btn_pay));
         NetRun.until(() -> shadowOf(pay).getNextStartedActivity() != null || pay.isFinishing());
         assertEquals(100 - month.price * 2, run.renter.balance, 0.001);
-        Lease.Share share = run.b.lease.shares.get(0);
+        Home.Share share = run.b.home.shares.get(0);
         assertEquals(listing.id, share.wifiId);
         assertEquals("0A1B2C3D4E5F", share.mac);
         Home.Order order = run.b.home.orders.get(0);
@@ -79,7 +78,7 @@ public class PayActivityTest {
         final PayActivity pay = payScreen(3);
         NetRun.click(pay.findViewById(R.id.btn_pay));
         NetRun.until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(run.b.lease.shares.isEmpty());
+        assertTrue(run.b.home.shares.isEmpty());
 
         NetRun.click(pay.findViewById(R.id.rl_alipay));
         NetRun.click(pay.findViewById(R.id.btn_pay));
@@ -87,7 +86,7 @@ public class PayActivityTest {
             Intent next = shadowOf(pay).peekNextStartedActivity();
             return next != null && PayFailureActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        assertTrue(run.b.lease.shares.isEmpty());
+        assertTrue(run.b.home.shares.isEmpty());
         assertEquals(1, run.renter.balance, 0.001);
     }
 }

@@ -28,12 +28,11 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 import backend.Home;
-import backend.Lease;
 
 @RunWith(RobolectricTestRunner.class)
 public class RentInfoActivityTest {
     private NetRun run;
-    private Lease.Listing listing;
+    private Home.Listing listing;
 
     @Before
     public void setUp() throws Exception {
@@ -73,7 +72,7 @@ public class RentInfoActivityTest {
         NetRun.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RentPayInfoActivity.class.getName(), next.getComponent().getClassName());
-        Home.Package first = run.b.home.packagesOf(listing).get(0);
+        Home.Package first = run.b.home.packages.get(0);
         assertEquals(String.valueOf(first.id), next.getStringExtra("tcId"));
         assertEquals((float) first.price * 3, next.getFloatExtra("money", 0), 0.001);
         assertEquals("3月", next.getStringExtra("time_length"));
