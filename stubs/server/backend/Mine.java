@@ -384,18 +384,22 @@ public class Mine {
 
     // ---- gifts ----
 
-    /** Issues a gift order to the user, shipped to the recipient given. */
-    public Gift addGift(Store.User u, String goodsName, double amount, String recName, String recPhone, String recAddr) {
+    /**
+     * The user redeemed a present code (sent to the WeChat public account, outside the app): a gift order
+     * shipped to the user's stored shipping address.
+     */
+    public Gift redeem(Store.User u, String code, String goodsName, double amount) {
+        Accounts.Address a = b.accounts.addresses.get(u.id);
         Gift g = new Gift();
         g.id = b.store.nextId();
         g.userId = u.id;
         g.orderNo = "LP" + g.id;
         g.goodsName = goodsName;
         g.amount = amount;
-        g.code = b.store.randomCode(8);
-        g.recName = recName;
-        g.recPhone = recPhone;
-        g.recAddr = recAddr;
+        g.code = code;
+        g.recName = a == null ? "" : a.contactName;
+        g.recPhone = a == null ? "" : a.contactPhone;
+        g.recAddr = a == null ? "" : a.province + a.city + a.county + a.street;
         g.payTime = b.store.now();
         gifts.add(g);
         return g;

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import backend.Accounts;
 import backend.Mine;
 
 import cn.melbelia.wifizq.R;
@@ -30,10 +31,18 @@ public class PresentActivityTest extends MineScreenTest {
 
     @Test
     public void giftsListAndOpenTheirDetailsWithCodesToCopy() throws Exception {
-        Mine.Gift gift = b.mine.addGift(user, "充电宝", 59.0, "张三", "13800138000", "广州市天河区示例路1号");
+        Accounts.Address home = new Accounts.Address();
+        home.contactName = "张三";
+        home.contactPhone = "13800138000";
+        home.province = "广东省";
+        home.city = "广州市";
+        home.county = "天河区";
+        home.street = "示例路1号";
+        b.accounts.addresses.put(user.id, home);
+        Mine.Gift gift = b.mine.redeem(user, user.uCode, "充电宝", 59.0);
         b.mine.shipGift(gift, "SF1234567890");
         b.store.advance(1000);
-        b.mine.addGift(user, "现金红包", 5.0, "张三", "13800138000", "广州市天河区示例路1号").status = 4;
+        b.mine.redeem(user, "HB2024", "现金红包", 5.0).status = 4;
         PresentActivity a = Robolectric.buildActivity(PresentActivity.class).setup().get();
         waitFor(() -> a.listView.getAdapter().getCount() == 3);
 
@@ -50,6 +59,7 @@ public class PresentActivityTest extends MineScreenTest {
         PresentDetailsActivity d = Robolectric.buildActivity(PresentDetailsActivity.class, details).setup().get();
         waitFor(() -> "SF1234567890".equals(text(d, R.id.tv_express_no)));
         assertEquals("张三", text(d, R.id.tv_name));
+        assertEquals("广东省广州市天河区示例路1号", text(d, R.id.tv_addr));
         assertEquals("¥59.0", text(d, R.id.tv_pri));
         assertEquals("已发货", text(d, R.id.tv_order_status));
         click(d, R.id.tv_copy);
