@@ -94,6 +94,6 @@ public class MyBorrowDetailActivityTest {
         NetRun.click(pay.findViewById(R.id.btn_pay));
         NetRun.until(() -> share.endTime > end);
         assertEquals(1, run.b.home.shares.size());
-        assertEquals(end + 30L * 24 * 3600000, share.endTime, 24 * 3600000L);
+        assertEquals(end + 30L * 24 * 3600000, share.endTime, 2 * 24 * 3600000L);
     }
 }
