@@ -162,4 +162,20 @@ public class FindDeviceTest extends FindTestBase {
         waitFor(found::isFinishing);
         assertEquals(5, s.status);
     }
+
+    @Test
+    public void aSearchNobodyReportsFailsAndMayBeStartedAgain() throws Exception {
+        addedBySomeone("AABBCCDDEEFF");
+        report(null, 2, "aabbccddeeff");
+        waitFor(() -> b.find.searches.size() == 1);
+        b.store.advance(Find.SEARCH_TIMEOUT + 1);
+        final FindMyDeviceActivity find = Robolectric.buildActivity(FindMyDeviceActivity.class).setup().get();
+        final Button bottom = (Button) find.findViewById(R.id.btn_bottom);
+        waitFor(() -> "再次寻找我的设备".equals(bottom.getText().toString()));
+        assertEquals("寻找失败...", ((Button) find.findViewById(R.id.btn_top)).getText().toString());
+        click(bottom);
+        final WriteMacAddrActivity again = report(shadowOf(find).getNextStartedActivity(), 2, "aabbccddeeff");
+        waitFor(again::isFinishing);
+        assertEquals(2, b.find.searches.size());
+    }
 }

@@ -54,7 +54,11 @@ public class PublishTest extends FindTestBase {
 
     @Test
     public void publishingSpareFlowListsItWithGuidePrices() throws Exception {
-        PublishActivity start = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        TradingHallActivity hall = Robolectric.buildActivity(TradingHallActivity.class).setup().get();
+        click(hall.findViewById(R.id.tv_flow_publish));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_know));
+        PublishActivity start = Robolectric.buildActivity(PublishActivity.class,
+                shadowOf(hall).getNextStartedActivity()).setup().get();
         click(start.findViewById(R.id.btn_publish_flow));
         final PublishFlowActivity a = Robolectric.buildActivity(PublishFlowActivity.class,
                 shadowOf(start).getNextStartedActivity()).setup().get();
