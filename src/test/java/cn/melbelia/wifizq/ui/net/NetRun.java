@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.library.http.Http;
 import com.orhanobut.hawk.Hawk;
@@ -15,6 +16,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.Home;
+import backend.Lease;
 import backend.Store;
 
 /** The stand-in backend for the home/borrow tests: the app pointed at it, a signed-in renter and a lessor's listing. */
@@ -26,16 +28,15 @@ public class NetRun {
     public NetRun() throws Exception {
         b = Backend.start();
         System.setProperty(Http.BASE_URL_PROPERTY, b.url());
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
         Http.initHttp(RuntimeEnvironment.getApplication());
         renter = b.store.addUser("13800000001", "pw");
         lessor = b.store.addUser("13800000002", "pw");
         Hawk.put("session_id", b.store.login(renter));
     }
 
-    /** A listing as the lease screens publish it: 20M, two rentable seats, broadband paid for a year. */
-    public Home.Listing listing(String ssid, String mac) {
-        Home.Listing l = new Home.Listing();
+    /** A listing kept as the lease side keeps what its screens publish: 20M, two rentable seats, broadband paid for a year. */
+    public Lease.Listing listing(String ssid, String mac) {
+        Lease.Listing l = new Lease.Listing();
         l.ownerUid = lessor.id;
         l.wbOperator = "中国电信";
         l.wbRate = "20M";
@@ -44,31 +45,38 @@ public class NetRun {
         l.locLng = 113.3779;
         l.netwSsid = ssid;
         l.netwPassword = "secret88";
-        l.macAddr = mac;
+        l.macAddr = Lease.normMac(mac);
         l.selfUse = 1;
         l.rentUse = 2;
-        return b.home.publish(l);
+        l.id = b.store.nextId();
+        l.createdAt = b.store.now();
+        b.lease.listings.add(l);
+        return l;
     }
 
     /** A borrow paid from the wallet on the listing's package of the given type, running for the given hours. */
-    public Home.Share borrow(Home.Listing l, int type, long hours) {
+    public Lease.Share borrow(Lease.Listing l, int type, long hours) {
         Home.Order o = new Home.Order();
         o.uid = renter.id;
         o.wifiId = l.id;
-        for (Home.Package p : b.home.packages) {
-            if (p.wifiId == l.id && p.type == type) {
-                o.pacId = p.id;
-            }
-        }
+        o.pacId = b.home.packagesOf(l).get(type - 1).id;
         o.mac = "0A1B2C3D4E5F";
         o.mac1 = type == 3 ? "0A1B2C3D4E60" : null;
         b.home.paid(o, b.store.now() + hours * 3600000L);
-        return b.home.shares.get(b.home.shares.size() - 1);
+        return b.lease.shares.get(b.lease.shares.size() - 1);
     }
 
     public void stop() {
+        // lets ButterKnife's click debouncing (static) re-enable before the next test
+        shadowOf(Looper.getMainLooper()).idle();
         b.stop();
         System.clearProperty(Http.BASE_URL_PROPERTY);
+    }
+
+    /** Clicks and lets the main looper run what the click posted (dialog buttons, ButterKnife's debouncing). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (Retrofit posts its callbacks there). */
