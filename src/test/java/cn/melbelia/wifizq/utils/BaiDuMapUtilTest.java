@@ -4,21 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 
 import com.baidu.location.Address;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BaiDuMapUtilTest {
 
     @After
@@ -29,7 +25,6 @@ public class BaiDuMapUtilTest {
     @Test
     public void startLocationHandsTheFixAndAddressToItsListenerAndSavesIt() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Hawk.init(activity.getApplicationContext()).build();
         System.setProperty("wifizq.location", "31.2304,121.4737,上海市,上海市,黄浦区,南京东路,289");
         final Object[] got = new Object[3];
         BaiDuMapUtil.startLocation(activity, new BaiDuMapUtil.BaiDuLocationListener() {
