@@ -1,6 +1,8 @@
 package cn.melbelia.wifizq.ui.lease;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -63,7 +65,17 @@ public class MyRentalActivityTest extends LeaseTestBase {
         assertEquals(View.VISIBLE, first.findViewById(R.id.view_red_circle).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.view_red_circle).getVisibility());
 
-        a.getData(a.page + 1);
+        // pull up at the end of the list for the next page
+        View refresh = a.findViewById(R.id.refresh_layout);
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 480, 4000);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 240, 3500, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 240, 3500 - 40 * i, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 240, 3100, 0));
         waitFor(() -> list.getAdapter().getCount() == 11);
         assertEquals(2, a.page);
     }
