@@ -41,6 +41,7 @@ public class RentDetailActivityTest extends LeaseTestBase {
         RentDetailActivity a = open(l);
         assertEquals("中国电信", text(a, R.id.tv_operator));
         assertEquals("HomeNet", text(a, R.id.tv_net_name));
+        assertEquals("A4:56:02:3C:7E:10", text(a, R.id.tv_mac_addr));
         assertEquals("pw123456", text(a, R.id.tv_net_pwd));
         assertEquals("2台", text(a, R.id.tv_my_self_device));
         assertEquals("1/3台", text(a, R.id.tv_rent_device));
