@@ -14,7 +14,6 @@ import backend.Backend;
 import backend.Store;
 
 import com.library.http.Http;
-import com.library.utils.glide.GlideUtil;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.function.BooleanSupplier;
@@ -25,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The accounts tests' common start: the backend stand-in, Hawk and Http pointed at it. */
+/** The accounts tests' common start: the backend stand-in, with the app (AppApplication) pointed at it. */
 public abstract class AccountsTestBase {
     protected Backend b;
     protected Application app;
@@ -34,16 +33,15 @@ public abstract class AccountsTestBase {
     public void startBackend() throws Exception {
         b = Backend.start();
         System.setProperty(Http.BASE_URL_PROPERTY, b.url());
+        // AppApplication has started before this runs: Http is pointed at the backend again.
         app = RuntimeEnvironment.getApplication();
-        GlideUtil.init(app);
-        Hawk.init(app).build();
-        Hawk.deleteAll();
         Http.initHttp(app);
     }
 
     @After
     public void stopBackend() {
         b.stop();
+        System.clearProperty(Http.BASE_URL_PROPERTY);
     }
 
     /** A registered user with password 123456 whose session the app holds. */

@@ -2,7 +2,6 @@ package cn.melbelia.wifizq.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
@@ -16,11 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MineInfoActivityTest extends AccountsTestBase {
 
     private MineInfoActivity open() throws Exception {

@@ -3,7 +3,6 @@ package cn.melbelia.wifizq.ui.mine.info;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
 import backend.Store;
@@ -15,10 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ModifyPhoneNumActivityTest extends AccountsTestBase {
 
     /** Step one: the old phone and its code; returns step two as it is started. */

@@ -3,7 +3,6 @@ package cn.melbelia.wifizq.ui.mine.info;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 import android.content.Intent;
 
 import backend.Store;
@@ -15,11 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NickNameActivityTest extends AccountsTestBase {
 
     /** As MineInfoActivity opens it: 273 edits the nickname, 274 the e-mail. */

@@ -3,7 +3,6 @@ package cn.melbelia.wifizq.ui.mine.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import cn.melbelia.wifizq.AccountsTestBase;
 import cn.melbelia.wifizq.R;
@@ -12,11 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SuggestActivityTest extends AccountsTestBase {
 
     @Test
