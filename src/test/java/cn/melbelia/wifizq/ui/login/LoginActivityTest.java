@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
 
 import backend.Store;
 
@@ -100,5 +104,30 @@ public class LoginActivityTest extends AccountsTestBase {
         } finally {
             System.clearProperty("wifizq.share.identity");
         }
+    }
+
+    @Test
+    public void thirdPartyLoginBindsANewAccount() throws Exception {
+        Intent bind = new Intent(app, BindPhoneActivity.class).putExtra("thirdAccount", "wx-union-2")
+                .putExtra("avatar", "http://127.0.0.1/w.png").putExtra("name", "微信小红").putExtra("loginOrigin", 2);
+        BindPhoneActivity host = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup().get();
+        ((TabLayout) host.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        idle();
+        View page = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BindPhoneNoFragment) page = f.getView();
+        }
+        ((EditText) page.findViewById(R.id.et_phone)).setText("13800000065");
+        page.findViewById(R.id.tv_code).performClick();
+        waitFor(() -> b.store.smsCodes.containsKey("13800000065"));
+        ((EditText) page.findViewById(R.id.et_code)).setText(b.store.smsCodes.get("13800000065"));
+        ((EditText) page.findViewById(R.id.et_password)).setText("secret1");
+        page.findViewById(R.id.btn_login).performClick();
+        waitFor(host::isFinishing);
+        Store.User u = b.store.userByPhone("13800000065");
+        assertEquals("微信小红|http://127.0.0.1/w.png", u.nickname + "|" + u.avatar);
+        assertEquals(Long.valueOf(u.id), b.accounts.thirdBindings.get("2:wx-union-2"));
+        assertEquals(Long.valueOf(u.id), b.store.sessions.get((String) Hawk.get("session_id")));
+        assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

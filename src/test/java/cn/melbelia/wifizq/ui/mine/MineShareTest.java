@@ -1,0 +1,50 @@
+package cn.melbelia.wifizq.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.RadioButton;
+
+import cn.melbelia.wifizq.AccountsTestBase;
+import cn.melbelia.wifizq.R;
+import cn.melbelia.wifizq.ui.MainActivity;
+
+import com.alrizo.sharesdk.ShareDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineShareTest extends AccountsTestBase {
+
+    @Test
+    public void sharingTheDownloadLinkEndsInTheStandInsCancel() throws Exception {
+        signedIn("13800000131");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.rb_mine)).performClick();
+        idle();
+        View mine = main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName()).getView();
+        mine.findViewById(R.id.rl6).performClick();
+        idle();
+        ShareDialog dialog = (ShareDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(b.url() + "constant/download.jhtml", dialog.shareUrl);
+
+        GridView grid = dialog.findViewById(R.id.gridview);
+        assertEquals(4, grid.getCount());
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertFalse(dialog.isShowing());
+        // the stand-in answers cancel, which the app takes silently: no "install the client" tip
+        for (int i = 0; i < 20; i++) {
+            idle();
+        }
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+    }
+}
