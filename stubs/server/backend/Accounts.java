@@ -277,13 +277,17 @@ public class Accounts {
         return u.avatar;
     }
 
-    /** Upserts the address; fields the app left out keep their stored value. */
+    /** Upserts the address; fields the app left out (the region when not picked again) keep their stored value. */
     private Object updateAddress(Req r) {
         Store.User u = r.user();
         Address a = addresses.computeIfAbsent(u.id, k -> new Address());
-        if (r.get("province") != null) a.province = r.get("province");
-        if (r.get("city") != null) a.city = r.get("city");
-        if (r.get("county") != null) a.county = r.get("county");
+        // The app sends the region only when it was picked again (else no province or city, and
+        // county ""), so province, city and county change together.
+        if (r.get("province") != null) {
+            a.province = r.get("province");
+            a.city = r.get("city");
+            a.county = r.get("county");
+        }
         if (r.get("street") != null) a.street = r.get("street");
         if (r.get("contactPhone") != null) a.contactPhone = r.get("contactPhone");
         if (r.get("contactName") != null) a.contactName = r.get("contactName");

@@ -61,6 +61,14 @@ public class ShippingAddressActivityTest extends AccountsTestBase {
         Accounts.Address saved = b.accounts.addresses.get(u.id);
         assertEquals("广东省|广州市|天河区|体育西路1号|13912345678|张三", saved.province + "|" + saved.city + "|"
                 + saved.county + "|" + saved.street + "|" + saved.contactPhone + "|" + saved.contactName);
+
+        // editing it again without picking the region keeps the region
+        ShippingAddressActivity again = Robolectric.buildActivity(ShippingAddressActivity.class).setup().get();
+        waitFor(() -> "广东省广州市天河区".equals(text(again, R.id.tv_recieved_addr)));
+        type(again, R.id.et_recieved_persion, "李四");
+        click(again, R.id.btn_confirm);
+        waitFor(again::isFinishing);
+        assertEquals("李四|广东省广州市天河区", saved.contactName + "|" + saved.province + saved.city + saved.county);
     }
 
     @Test
