@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.ListView;
@@ -22,12 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShippingAddressActivityTest extends AccountsTestBase {
 
     /** Taps the row with this name in the region picker and lets its 200 ms step run. */
@@ -64,6 +61,14 @@ public class ShippingAddressActivityTest extends AccountsTestBase {
         Accounts.Address saved = b.accounts.addresses.get(u.id);
         assertEquals("广东省|广州市|天河区|体育西路1号|13912345678|张三", saved.province + "|" + saved.city + "|"
                 + saved.county + "|" + saved.street + "|" + saved.contactPhone + "|" + saved.contactName);
+
+        // editing it again without picking the region keeps the region
+        ShippingAddressActivity again = Robolectric.buildActivity(ShippingAddressActivity.class).setup().get();
+        waitFor(() -> "广东省广州市天河区".equals(text(again, R.id.tv_recieved_addr)));
+        type(again, R.id.et_recieved_persion, "李四");
+        click(again, R.id.btn_confirm);
+        waitFor(again::isFinishing);
+        assertEquals("李四|广东省广州市天河区", saved.contactName + "|" + saved.province + saved.city + saved.county);
     }
 
     @Test
