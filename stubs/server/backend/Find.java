@@ -100,45 +100,12 @@ public class Find {
         public int num;
     }
 
-    /**
-     * A flow order. state 0 unpaid, 1 paid, 4 done, 98 cancelled; cert 2 no proof yet, 1 uploaded;
-     * payType as the app's PayTypeEnum code (0 wallet, 1 alipay, 2 wechat, 3 unionpay).
-     */
-    public static class Order {
-        public long id;
-        public String sn;
-        public long buyerId;
-        public long sellerId;
-        public long flowId;
-        public int orderType;
-        public int payType;
-        public String phone;
-        public int total;
-        public double amount;
-        public final List<OrderLine> lines = new ArrayList<>();
-        public String operator;
-        public String gpsType;
-        public String simType;
-        public String province;
-        public String city;
-        public int state;
-        public int cert = 2;
-        public String imgUrl = "";
-        public int applyState;
-        public boolean toastStatus = true;
-        public int canApply;
-        public long createTime;
-        public long payTime;
-        public long passTime;
-    }
-
     public final List<Search> searches = new ArrayList<>();
     /** Identifiers (MAC without separators, serial) of devices known to the platform. */
     public final Set<String> devices = new LinkedHashSet<>();
     /** The last report per device. */
     public final Map<String, Report> reports = new LinkedHashMap<>();
     public final List<Listing> listings = new ArrayList<>();
-    public final List<Order> orders = new ArrayList<>();
 
     Find(Backend b) {
         this.b = b;
@@ -393,7 +360,7 @@ public class Find {
     private Object update(Req r) {
         Listing l = ownListing(r);
         int sold = l.total - l.subTotal;
-        for (Order o : orders) {
+        for (Mine.FlowOrder o : b.mine.flowOrders) {
             if (o.flowId == l.id && o.state == 1) {
                 throw new ApiError(5000108, "参数不完整");
             }
@@ -451,7 +418,7 @@ public class Find {
 
     private Object deleteListing(Req r) {
         Listing l = ownListing(r);
-        for (Order o : orders) {
+        for (Mine.FlowOrder o : b.mine.flowOrders) {
             if (o.flowId == l.id && o.state == 1) {
                 throw new ApiError(5000108, "参数不完整");
             }
@@ -564,8 +531,8 @@ public class Find {
     /** The rotating messages: the last paid orders. */
     private Object listToast(Req r) {
         List<String> list = new ArrayList<>();
-        for (int i = orders.size() - 1; i >= 0 && list.size() < 10; i--) {
-            Order o = orders.get(i);
+        for (int i = b.mine.flowOrders.size() - 1; i >= 0 && list.size() < 10; i--) {
+            Mine.FlowOrder o = b.mine.flowOrders.get(i);
             if (o.state != 0 && o.state != 98) {
                 Store.User buyer = b.store.users.get(o.buyerId);
                 list.add(maskPhone(buyer == null ? o.phone : buyer.phone) + " 购买了" + operatorName(o.operator) + o.total + "M流量");
@@ -591,19 +558,21 @@ public class Find {
         if (l == null || l.uid == u.id || !phone.matches("1\\d{10}") || payType < 0 || payType > 3) {
             throw new ApiError(5000108, "参数不完整");
         }
-        Order o = new Order();
+        List<OrderLine> lines = new ArrayList<>();
+        int total = 0;
+        double amount = 0;
         if (orderType == 1) {
-            o.total = l.subTotal;
-            o.amount = totalPrice(l);
+            total = l.subTotal;
+            amount = totalPrice(l);
         } else if (orderType == 2) {
             int[] prices = prices(l);
-            JsonArray lines;
+            JsonArray sent;
             try {
-                lines = new JsonParser().parse(r.need("orderContent")).getAsJsonArray();
+                sent = new JsonParser().parse(r.need("orderContent")).getAsJsonArray();
             } catch (RuntimeException e) {
                 throw new ApiError(5000108, "参数不完整");
             }
-            for (JsonElement e : lines) {
+            for (JsonElement e : sent) {
                 JsonObject line = e.getAsJsonObject();
                 OrderLine ol = new OrderLine();
                 ol.flowNum = line.has("flowNum") ? line.get("flowNum").getAsInt() : 0;
@@ -613,38 +582,26 @@ public class Find {
                     throw new ApiError(5000108, "参数不完整");
                 }
                 ol.pri = prices[t];
-                o.lines.add(ol);
-                o.total += ol.flowNum * ol.num;
-                o.amount += ol.pri * ol.num;
+                lines.add(ol);
+                total += ol.flowNum * ol.num;
+                amount += ol.pri * ol.num;
             }
         } else {
             throw new ApiError(5000108, "参数不完整");
         }
-        if (o.total < TIERS[0] || o.total > l.subTotal) {
+        if (total < TIERS[0] || total > l.subTotal) {
             throw new ApiError(5000108, "参数不完整");
         }
-        o.id = b.store.nextId();
-        o.sn = "F" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(b.store.now())) + o.id;
-        o.buyerId = u.id;
-        o.sellerId = l.uid;
-        o.flowId = l.id;
-        o.orderType = orderType;
-        o.payType = payType;
-        o.phone = phone;
-        o.operator = l.operator;
-        o.gpsType = String.valueOf(l.type);
-        o.simType = l.simType;
-        o.province = l.province;
-        o.city = l.city;
-        o.createTime = b.store.now();
+        if (payType == 0 && u.balance < amount) {
+            throw new ApiError(5000605, "余额不足");
+        }
+        // the one flow order record (Mine), which the order lists and the detail screen read
+        Mine.FlowOrder o = b.mine.createFlowOrder(u, b.store.users.get(l.uid), l.id, orderType, b.gson.toJson(lines),
+                phone, l.operator, String.valueOf(l.type), l.simType, total, amount, payType);
         String bizNo;
         if (payType == 0) {
-            if (u.balance < o.amount) {
-                throw new ApiError(5000605, "余额不足");
-            }
             b.store.book(u, "PAY", "购买" + operatorName(l.operator) + o.total + "M流量", -o.amount);
-            o.state = 1;
-            o.payTime = b.store.now();
+            b.mine.flowOrderPaid(o);
             l.subTotal -= o.total;
             bizNo = "";
         } else if (payType == 2) {
@@ -652,7 +609,6 @@ public class Find {
         } else {
             bizNo = o.sn + b.store.randomDigits(8);
         }
-        orders.add(o);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("orderId", String.valueOf(o.id));
         m.put("bizNo", bizNo);
@@ -661,16 +617,14 @@ public class Find {
 
     private Object checkOrder(Req r) {
         Store.User u = r.user();
-        long id = r.needLong("orderId");
-        for (Order o : orders) {
-            if (o.id == id && (o.buyerId == u.id || o.sellerId == u.id)) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("orderId", o.sn);
-                m.put("status", o.state == 0 ? 0 : 1);
-                return m;
-            }
+        Mine.FlowOrder o = b.mine.flowOrder(r.needLong("orderId"));
+        if (o == null || (o.buyerId != u.id && o.sellerId != u.id)) {
+            throw new ApiError(5000108, "参数不完整");
         }
-        throw new ApiError(5000108, "参数不完整");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("orderId", o.sn);
+        m.put("status", o.state == 0 ? 0 : 1);
+        return m;
     }
 
     // ---------------------------------------------------------------- helpers

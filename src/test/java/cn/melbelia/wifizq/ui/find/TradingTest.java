@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +20,12 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import backend.Find;
+import backend.Mine;
 import backend.Store;
 
 import cn.melbelia.wifizq.R;
 import cn.melbelia.wifizq.dto.MyPublishFlowDto;
+import cn.melbelia.wifizq.ui.mine.flow.FlowTransactionOrderActivity;
 import cn.melbelia.wifizq.ui.net.PayFailureActivity;
 import cn.melbelia.wifizq.widget.QuantityView;
 
@@ -72,6 +75,21 @@ public class TradingTest extends FindTestBase {
         ListView list = (ListView) hall.findViewById(R.id.listView);
         list.performItemClick(null, row, row);
         return shadowOf(hall).getNextStartedActivity();
+    }
+
+    /** The first row of the signed-in user's order list (我的订单): type 1 the buyer's tab, 2 the seller's. */
+    private View firstOrder(int type) throws Exception {
+        FlowTransactionOrderActivity a = Robolectric.buildActivity(FlowTransactionOrderActivity.class).setup().get();
+        final ListView[] list = new ListView[1];
+        waitFor(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f.getArguments().getInt("type") == type && f.getView() != null) {
+                    list[0] = (ListView) f.getView().findViewById(R.id.listView);
+                }
+            }
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getCount() == 1;
+        });
+        return list[0].getAdapter().getView(0, null, list[0]);
     }
 
     @Test
@@ -162,7 +180,7 @@ public class TradingTest extends FindTestBase {
         waitFor(pay::isFinishing);
         assertEquals(11.0, me.balance, 0.001);
         assertEquals(0, l.subTotal);
-        Find.Order o = b.find.orders.get(0);
+        Mine.FlowOrder o = b.mine.flowOrders.get(0);
         assertEquals(1, o.state);
 
         final FlowPaySuccessActivity done = Robolectric.buildActivity(FlowPaySuccessActivity.class,
@@ -173,8 +191,16 @@ public class TradingTest extends FindTestBase {
         final FlowPayActivity again = Robolectric.buildActivity(FlowPayActivity.class, payIntent).setup().get();
         click(again.findViewById(R.id.btn_pay));
         waitFor(() -> "参数不完整".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, b.find.orders.size());
+        assertEquals(1, b.mine.flowOrders.size());
         hall(0);
+
+        View bought = firstOrder(1);
+        assertEquals("100M", ((TextView) bought.findViewById(R.id.tv_quantity)).getText().toString());
+        assertEquals("9.0元", ((TextView) bought.findViewById(R.id.tv_pri)).getText().toString());
+        Hawk.put("session_id", b.store.login(b.store.users.get(l.uid)));
+        View sold = firstOrder(2);
+        assertEquals(me.nickname, ((TextView) sold.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("未完成", ((TextView) sold.findViewById(R.id.tv_order_status)).getText().toString());
     }
 
     @Test
@@ -190,7 +216,7 @@ public class TradingTest extends FindTestBase {
         click(pay.findViewById(R.id.btn_pay));
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(PayFailureActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, b.find.orders.get(0).state);
+        assertEquals(0, b.mine.flowOrders.get(0).state);
         assertEquals(100, l.subTotal);
     }
 }
