@@ -23,9 +23,21 @@ public class PayFailureActivity extends BasicActivity {
         return R.layout.activity_pay_failure;
     }
 
+    /**
+     * 标题，充值、打赏失败页各有自己的
+     */
+    protected int getTitleRes() {
+        return R.string.pay_failure;
+    }
+
+    protected int getContentRes() {
+        return R.string.pay_failure_content;
+    }
+
     @Override
     protected void init() {
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.pay_failure);
+        ((TextView) findViewById(R.id.tv_title)).setText(getTitleRes());
+        ((TextView) findViewById(R.id.tv_content)).setText(getContentRes());
         View.OnClickListener back = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
