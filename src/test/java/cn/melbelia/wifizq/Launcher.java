@@ -47,6 +47,10 @@ public class Launcher {
     public void start() throws Exception {
         Backend backend = Backend.start();
         System.setProperty(Http.BASE_URL_PROPERTY, backend.url());
+        // the code's fixed outside addresses point at this machine
+        System.setProperty("wifizq.speedTestUrl", backend.url() + "files/speedtest.bin");
+        System.setProperty("wifizq.timeUrl", backend.url() + "constant/time");
+        System.setProperty("wifizq.scanSubnet", "127.0.0");
         Application app = RuntimeEnvironment.getApplication();
         Http.initHttp(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
