@@ -369,10 +369,6 @@ public class RentDetailSetFragment extends BasicFragment {
         } else {
             // Both dates are zero-padded yyyy-MM-dd strings, so string order matches date order.
             // An expiry equal to today passes, while any earlier day is rejected.
-            // Without the network date yet (or offline), the device date stands in, as in the picker.
-            if (mDate == null) {
-                mDate = new Date();
-            }
             String compareStr = DateUtil.parseToString(mDate, "yyyy-MM-dd");
             int compareTime = compareStr.compareTo(time);
             if (compareTime > 0) {
