@@ -2,8 +2,10 @@ package cn.melbelia.wifizq.ui.find;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +13,8 @@ import android.widget.TextView;
 import backend.Find;
 
 import cn.melbelia.wifizq.R;
+import cn.melbelia.wifizq.ui.mine.welfare.AlreadyFindDeviceActivity;
+import cn.melbelia.wifizq.ui.mine.welfare.PresentActivity;
 import cn.melbelia.wifizq.ui.mine.welfare.WelfareActivity;
 
 import org.junit.Test;
@@ -56,5 +60,23 @@ public class FindHistoryTest extends FindTestBase {
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, list.getAdapter().getCount());
         assertTrue(done.deleted);
+    }
+
+    @Test
+    public void theWelfareHubLeadsToGiftsAndToTheFinderOrTheFoundDevice() throws Exception {
+        final WelfareActivity welfare = Robolectric.buildActivity(WelfareActivity.class).setup().get();
+        click(welfare.findViewById(R.id.rl_present));
+        assertEquals(PresentActivity.class.getName(), shadowOf(welfare).getNextStartedActivity().getComponent().getClassName());
+        click(welfare.findViewById(R.id.rl_find_device));
+        assertEquals(FindMyDeviceActivity.class.getName(), shadowOf(welfare).getNextStartedActivity().getComponent().getClassName());
+
+        Find.Search found = search(1, "AABBCCDDEEFF", 1);
+        final WelfareActivity again = Robolectric.buildActivity(WelfareActivity.class).setup().get();
+        final TextView status = (TextView) again.findViewById(R.id.tv_find_status);
+        waitFor(() -> status.getText().length() > 0);
+        click(again.findViewById(R.id.rl_find_device));
+        Intent opened = shadowOf(again).getNextStartedActivity();
+        assertEquals(AlreadyFindDeviceActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(found.id, opened.getExtras().getLong("id"));
     }
 }
