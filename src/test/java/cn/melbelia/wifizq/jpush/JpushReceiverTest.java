@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import cn.jpush.android.api.JPushInterface;
-import cn.melbelia.wifizq.AccountsTestBase;
+import cn.melbelia.wifizq.AppTestBase;
 import cn.melbelia.wifizq.ui.mine.message.MessageActivity;
 import cn.melbelia.wifizq.ui.net.NearbyNetActivity;
 
@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class JpushReceiverTest extends AccountsTestBase {
+public class JpushReceiverTest extends AppTestBase {
 
     public static class Events {
         final List<Integer> codes = new ArrayList<>();

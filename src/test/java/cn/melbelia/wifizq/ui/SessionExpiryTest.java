@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import cn.melbelia.wifizq.AccountsTestBase;
+import cn.melbelia.wifizq.AppTestBase;
 import cn.melbelia.wifizq.ui.login.LoginActivity;
 import cn.melbelia.wifizq.ui.mine.MineInfoActivity;
 
@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class SessionExpiryTest extends AccountsTestBase {
+public class SessionExpiryTest extends AppTestBase {
 
     @Test
     public void anExpiredSessionSendsTheUserBackToLogin() throws Exception {

@@ -45,14 +45,14 @@ public class LeaseFragmentTest extends LeaseTestBase {
         }
     }
 
-    private String opens(Host host, int row) {
+    private String opens(Host host, int row) throws InterruptedException {
         host.findViewById(row).performClick();
         idle();
         return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
-    public void theRentTabOpensItsScreensAndAsksForLoginForMyListings() {
+    public void theRentTabOpensItsScreensAndAsksForLoginForMyListings() throws Exception {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         assertEquals(View.GONE, host.findViewById(R.id.iv_back).getVisibility());
         assertEquals(MonitoringActivity.class.getName(), opens(host, R.id.rl_monitoring));

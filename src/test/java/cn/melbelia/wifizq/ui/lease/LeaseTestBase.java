@@ -1,6 +1,5 @@
 package cn.melbelia.wifizq.ui.lease;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -13,46 +12,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.library.http.Http;
-import com.orhanobut.hawk.Hawk;
-
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
-import backend.Backend;
 import backend.Home;
 import backend.Lease;
 import backend.Store;
 
+import cn.melbelia.wifizq.AppTestBase;
+
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The backend stand-in, a signed-in owner and a phone on the owner's Wi-Fi. */
-public abstract class LeaseTestBase {
+public abstract class LeaseTestBase extends AppTestBase {
     static final String BSSID = "a4:56:02:3c:7e:10";
 
-    Backend b;
     Store.User owner;
-    Application app;
 
     @Before
-    public void startBackend() throws Exception {
-        b = Backend.start();
-        System.setProperty("wifizq.baseUrl", b.url());
+    public void ownerOnHisWifi() {
         System.setProperty("wifizq.timeUrl", b.url() + "constant/time");
         System.setProperty("wifizq.scanSubnet", "127.0.0");
-        app = RuntimeEnvironment.getApplication();
-        Http.initHttp(app);
-        owner = b.store.addUser("13800000001", "123456");
-        Hawk.put("session_id", b.store.login(owner));
+        owner = signedIn("13800000001");
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -66,26 +52,6 @@ public abstract class LeaseTestBase {
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.gateway = 0x0100007F; // 127.0.0.1
         shadowOf(wm).setDhcpInfo(dhcp);
-    }
-
-    @After
-    public void stopBackend() {
-        // ButterKnife's click debounce re-arms on the main looper
-        idle();
-        b.stop();
-    }
-
-    /** Runs the main looper until the condition holds (Retrofit answers on it). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    static void idle() {
-        shadowOf(getMainLooper()).idle();
     }
 
     /** A listing of the owner's, as the save endpoint keeps it. */
@@ -122,14 +88,14 @@ public abstract class LeaseTestBase {
     }
 
     /** Picks an item of the latest single-choice AlertDialog and confirms. */
-    static void choose(int index) {
+    static void choose(int index) throws InterruptedException {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, index, index);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
     }
 
-    static void confirm() {
+    static void confirm() throws InterruptedException {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();

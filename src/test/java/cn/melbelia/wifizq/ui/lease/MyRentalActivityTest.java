@@ -42,7 +42,7 @@ public class MyRentalActivityTest extends LeaseTestBase {
         return (ViewGroup) list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
-    private static void swipeDelete(ListView list, int position) {
+    private static void swipeDelete(ListView list, int position) throws InterruptedException {
         ((ViewGroup) row(list, position).getChildAt(0)).getChildAt(0).performClick();
         idle();
     }

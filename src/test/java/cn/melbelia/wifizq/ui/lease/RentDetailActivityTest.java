@@ -30,10 +30,6 @@ public class RentDetailActivityTest extends LeaseTestBase {
         return a;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void seeOneListing() throws Exception {
         Home.Listing l = listing("HomeNet", "A456023C7E10", 3);

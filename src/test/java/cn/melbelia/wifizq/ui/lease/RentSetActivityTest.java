@@ -47,7 +47,7 @@ public class RentSetActivityTest extends LeaseTestBase {
     }
 
     /** Sets the date picker to the day and confirms. */
-    private static void pickDate(RentSetActivity a, LocalDate day) {
+    private static void pickDate(RentSetActivity a, LocalDate day) throws InterruptedException {
         a.findViewById(R.id.ll_net_time).performClick();
         idle();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -74,7 +74,7 @@ public class RentSetActivityTest extends LeaseTestBase {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    private static String publish(RentSetActivity a) {
+    private static String publish(RentSetActivity a) throws InterruptedException {
         a.findViewById(R.id.btn_publish).performClick();
         idle();
         return ShadowToast.getTextOfLatestToast();

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import backend.Store;
 
-import cn.melbelia.wifizq.AccountsTestBase;
+import cn.melbelia.wifizq.AppTestBase;
 import cn.melbelia.wifizq.R;
 
 import org.junit.Test;
@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ForgetPasswordActivityTest extends AccountsTestBase {
+public class ForgetPasswordActivityTest extends AppTestBase {
 
     private ForgetPasswordActivity sendCode(String phone) throws Exception {
         ForgetPasswordActivity a = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import backend.Store;
 
 import cn.jpush.android.api.JPushInterface;
-import cn.melbelia.wifizq.AccountsTestBase;
+import cn.melbelia.wifizq.AppTestBase;
 import cn.melbelia.wifizq.R;
 import cn.melbelia.wifizq.ui.MainActivity;
 
@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest extends AccountsTestBase {
+public class LoginActivityTest extends AppTestBase {
 
     private LoginActivity login(String phone, String password) throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 
 import backend.Store;
 
-import cn.melbelia.wifizq.AccountsTestBase;
+import cn.melbelia.wifizq.AppTestBase;
 import cn.melbelia.wifizq.R;
 
 import com.orhanobut.hawk.Hawk;
@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class RegisterActivityTest extends AccountsTestBase {
+public class RegisterActivityTest extends AppTestBase {
 
     private RegisterActivity fill(String phone, boolean sendCode) throws Exception {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();

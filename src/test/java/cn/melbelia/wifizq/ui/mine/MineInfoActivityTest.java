@@ -8,7 +8,7 @@ import android.view.View;
 import backend.Accounts;
 import backend.Store;
 
-import cn.melbelia.wifizq.AccountsTestBase;
+import cn.melbelia.wifizq.AppTestBase;
 import cn.melbelia.wifizq.R;
 
 import org.junit.Test;
@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class MineInfoActivityTest extends AccountsTestBase {
+public class MineInfoActivityTest extends AppTestBase {
 
     private MineInfoActivity open() throws Exception {
         MineInfoActivity a = Robolectric.buildActivity(MineInfoActivity.class).setup().get();

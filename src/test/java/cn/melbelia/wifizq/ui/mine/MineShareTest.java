@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.RadioButton;
 
-import cn.melbelia.wifizq.AccountsTestBase;
+import cn.melbelia.wifizq.AppTestBase;
 import cn.melbelia.wifizq.R;
 import cn.melbelia.wifizq.ui.MainActivity;
 
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class MineShareTest extends AccountsTestBase {
+public class MineShareTest extends AppTestBase {
 
     @Test
     public void sharingTheDownloadLinkEndsInTheStandInsCancel() throws Exception {

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import backend.Store;
 
-import cn.melbelia.wifizq.AccountsTestBase;
+import cn.melbelia.wifizq.AppTestBase;
 import cn.melbelia.wifizq.R;
 import cn.melbelia.wifizq.ui.login.LoginActivity;
 
@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChangePasswordActivityTest extends AccountsTestBase {
+public class ChangePasswordActivityTest extends AppTestBase {
 
     private ChangePasswordActivity change(String phone, String password) throws Exception {
         ChangePasswordActivity a = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();

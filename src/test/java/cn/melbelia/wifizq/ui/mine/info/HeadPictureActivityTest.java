@@ -11,7 +11,7 @@ import android.net.Uri;
 
 import backend.Store;
 
-import cn.melbelia.wifizq.AccountsTestBase;
+import cn.melbelia.wifizq.AppTestBase;
 import cn.melbelia.wifizq.R;
 
 import java.io.File;
@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class HeadPictureActivityTest extends AccountsTestBase {
+public class HeadPictureActivityTest extends AppTestBase {
 
     @Test
     public void uploadsThePickedPictureAsTheAvatar() throws Exception {

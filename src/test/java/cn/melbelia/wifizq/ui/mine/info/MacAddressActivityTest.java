@@ -12,7 +12,7 @@ import android.widget.TextView;
 import backend.Accounts;
 import backend.Store;
 
-import cn.melbelia.wifizq.AccountsTestBase;
+import cn.melbelia.wifizq.AppTestBase;
 import cn.melbelia.wifizq.R;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class MacAddressActivityTest extends AccountsTestBase {
+public class MacAddressActivityTest extends AppTestBase {
 
     @Test
     public void addsListsAndDeletesADevice() throws Exception {

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import backend.Store;
 
-import cn.melbelia.wifizq.AccountsTestBase;
+import cn.melbelia.wifizq.AppTestBase;
 import cn.melbelia.wifizq.R;
 
 import org.junit.Test;
@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ModifyPhoneNumActivityTest extends AccountsTestBase {
+public class ModifyPhoneNumActivityTest extends AppTestBase {
 
     /** Step one: the old phone and its code; returns step two as it is started. */
     private ModifyPhoneNumActivity oldPhone(String phone, boolean rightCode) throws Exception {

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import backend.Store;
 
-import cn.melbelia.wifizq.AccountsTestBase;
+import cn.melbelia.wifizq.AppTestBase;
 import cn.melbelia.wifizq.R;
 
 import org.junit.Test;
@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class NickNameActivityTest extends AccountsTestBase {
+public class NickNameActivityTest extends AppTestBase {
 
     /** As MineInfoActivity opens it: 273 edits the nickname, 274 the e-mail. */
     private NickNameActivity open(Store.User u, int type) {

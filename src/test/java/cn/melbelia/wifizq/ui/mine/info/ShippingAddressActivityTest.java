@@ -12,7 +12,7 @@ import android.widget.TextView;
 import backend.Accounts;
 import backend.Store;
 
-import cn.melbelia.wifizq.AccountsTestBase;
+import cn.melbelia.wifizq.AppTestBase;
 import cn.melbelia.wifizq.R;
 
 import java.time.Duration;
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShippingAddressActivityTest extends AccountsTestBase {
+public class ShippingAddressActivityTest extends AppTestBase {
 
     /** Taps the row with this name in the region picker and lets its 200 ms step run. */
     private static void pick(Dialog dialog, String name) {

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import cn.melbelia.wifizq.AccountsTestBase;
+import cn.melbelia.wifizq.AppTestBase;
 import cn.melbelia.wifizq.R;
 
 import com.library.activity.WebViewActivity;
@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AboutActivityTest extends AccountsTestBase {
+public class AboutActivityTest extends AppTestBase {
 
     @Test
     public void showsTheVersionAndOpensTheLegalPagesAndQrCode() throws Exception {

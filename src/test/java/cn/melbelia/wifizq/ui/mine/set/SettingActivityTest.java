@@ -15,7 +15,7 @@ import android.widget.Switch;
 import backend.Store;
 
 import cn.jpush.android.api.JPushInterface;
-import cn.melbelia.wifizq.AccountsTestBase;
+import cn.melbelia.wifizq.AppTestBase;
 import cn.melbelia.wifizq.R;
 
 import com.library.tool.EventCenter;
@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingActivityTest extends AccountsTestBase {
+public class SettingActivityTest extends AppTestBase {
 
     private SettingActivity open() throws Exception {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();

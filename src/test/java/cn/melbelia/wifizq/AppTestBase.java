@@ -24,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The accounts tests' common start: the backend stand-in, with the app (AppApplication) pointed at it. */
-public abstract class AccountsTestBase {
+/** The screens' tests' common start: the backend stand-in, with the app (AppApplication) pointed at it. */
+public abstract class AppTestBase {
     protected Backend b;
     protected Application app;
 
@@ -40,6 +40,8 @@ public abstract class AccountsTestBase {
 
     @After
     public void stopBackend() {
+        // lets ButterKnife's debounced clicks through again for the next test
+        shadowOf(Looper.getMainLooper()).idle();
         b.stop();
         System.clearProperty(Http.BASE_URL_PROPERTY);
     }
