@@ -1,44 +1,7 @@
 package cn.melbelia.wifizq.dto;
 
 /**
- * One rental package of a Wi-Fi, as api/online/listPackage.json lists it.
+ * 套餐: one rental package of a Wi-Fi, as api/online/listPackage.json lists it (the same record as WifiPackageDto).
  */
-public class PacketDto {
-
-    private long id;
-    private int type;
-    private String content;
-    private float price;
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public float getPrice() {
-        return price;
-    }
-
-    public void setPrice(float price) {
-        this.price = price;
-    }
+public class PacketDto extends WifiPackageDto {
 }
