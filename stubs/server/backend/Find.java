@@ -6,10 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -240,7 +238,7 @@ public class Find {
         m.put("amount", latest.amount);
         m.put("isRecord", latest.isRecord);
         m.put("isUpdate", latest.isUpdate);
-        m.put("finishTime", latest.finishTime == 0 ? "" : time(latest.finishTime));
+        m.put("finishTime", latest.finishTime == 0 ? "" : b.store.time(latest.finishTime));
         m.put("location", latest.location == null ? "" : latest.location);
         m.put("locLat", latest.locLat);
         m.put("locLng", latest.locLng);
@@ -286,7 +284,7 @@ public class Find {
                 s.isRecord = 1;
                 return "";
             case "weixinMobilePaymentPlugin":
-                return b.gson.toJson(weChatOrder());
+                return b.gson.toJson(b.store.weChatPayRequest("wx" + b.store.randomDigits(16)));
             case "alipayMobilePaymentPlugin":
             case "unionpayMobilePaymentPlugin":
                 return "FD" + s.id + b.store.randomDigits(8);
@@ -308,7 +306,7 @@ public class Find {
                 m.put("type", s.type);
                 m.put("macAddr", s.ident);
                 m.put("brand", s.brand);
-                m.put("createTime", time(s.createTime));
+                m.put("createTime", b.store.time(s.createTime));
                 all.add(m);
             }
         }
@@ -605,7 +603,7 @@ public class Find {
             l.subTotal -= o.total;
             bizNo = "";
         } else if (payType == 2) {
-            bizNo = b.gson.toJson(weChatOrder());
+            bizNo = b.gson.toJson(b.store.weChatPayRequest("wx" + b.store.randomDigits(16)));
         } else {
             bizNo = o.sn + b.store.randomDigits(8);
         }
@@ -651,8 +649,8 @@ public class Find {
             priceDto.put("item" + TIERS[i], String.valueOf(prices == null ? 0 : prices[i]));
         }
         m.put("priceDto", priceDto);
-        m.put("createTime", time(l.createTime));
-        m.put("updateTime", time(l.updateTime));
+        m.put("createTime", b.store.time(l.createTime));
+        m.put("updateTime", b.store.time(l.updateTime));
         return m;
     }
 
@@ -695,26 +693,10 @@ public class Find {
         return -1;
     }
 
-    private Map<String, Object> weChatOrder() {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("appid", "YOUR_WECHAT_APP_ID");
-        m.put("partnerid", "1900000109");
-        m.put("prepayid", "wx" + b.store.randomDigits(16));
-        m.put("package", "Sign=WXPay");
-        m.put("noncestr", b.store.randomCode(16));
-        m.put("timestamp", String.valueOf(b.store.now() / 1000));
-        m.put("sign", b.store.randomCode(32));
-        return m;
-    }
-
     private <T> List<T> page(List<T> all, Req r) {
         int page = r.get("page") == null ? 1 : (int) r.needLong("page");
         int from = Math.max(0, (page - 1) * PAGE_SIZE);
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
-    }
-
-    public String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
     /** MACs and serials compare without separators and case. */

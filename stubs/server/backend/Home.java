@@ -5,7 +5,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -13,7 +12,6 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -317,10 +315,6 @@ public class Home {
         return n;
     }
 
-    public String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
-    }
-
     private static double distance(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLng = Math.toRadians(lng2 - lng1);
@@ -492,8 +486,8 @@ public class Home {
             m.put("packageType", s.packageType);
             m.put("mac", s.mac);
             m.put("mac1", s.mac1);
-            m.put("startTime", time(s.startTime));
-            m.put("endTime", time(s.endTime));
+            m.put("startTime", b.store.time(s.startTime));
+            m.put("endTime", b.store.time(s.endTime));
             m.put("netwPassword", status(s) == 2 ? l.netwPassword : null);
         }
         return m;
@@ -574,15 +568,7 @@ public class Home {
                 bizNo = "out_trade_no=" + o.orderNo + "&total_amount=" + o.amount + "&subject=WiFi";
                 break;
             case 2:
-                Map<String, String> wx = new LinkedHashMap<>();
-                wx.put("appid", "standin");
-                wx.put("partnerid", "standin");
-                wx.put("prepayid", "wx" + o.orderNo);
-                wx.put("package", "Sign=WXPay");
-                wx.put("noncestr", b.store.randomCode(16));
-                wx.put("timestamp", String.valueOf(b.store.now() / 1000));
-                wx.put("sign", b.store.randomCode(32));
-                bizNo = b.gson.toJson(wx);
+                bizNo = b.gson.toJson(b.store.weChatPayRequest("wx" + o.orderNo));
                 break;
             case 3:
                 bizNo = b.store.randomDigits(21);
@@ -666,7 +652,7 @@ public class Home {
             m.put("wifiId", s.wifiId);
             m.put("netwSsid", l == null ? null : l.netwSsid);
             m.put("password", l != null && status(s) == 2 ? l.netwPassword : null);
-            m.put("startTime", time(s.startTime));
+            m.put("startTime", b.store.time(s.startTime));
             m.put("status", status(s));
             long left = s.endTime - b.store.now();
             m.put("subTime", left > 0 ? "剩余" + left / 86400000 + "天" + left % 86400000 / 3600000 + "小时" : "已到期");

@@ -225,7 +225,7 @@ public class Lease {
     // ---- helpers ----
 
     private String time(long millis) {
-        return millis == 0 ? null : b.home.time(millis);
+        return millis == 0 ? null : b.store.time(millis);
     }
 
     /** The caller's live listing named by "id": unknown 5000606, someone else's 5000609. */

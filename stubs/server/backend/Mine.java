@@ -1,12 +1,7 @@
 // Stand-in for the app's REST server: the "mine" area (messages, wallet, help articles, gifts, flow orders).
 package backend;
 
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -147,7 +142,7 @@ public class Mine {
 
     /** The server's time format for the times it sends as text. */
     public String time(long millis) {
-        return millis == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+        return millis == 0 ? "" : b.store.time(millis);
     }
 
     private static <T> List<T> page(List<T> newestLast, int page, int size) {
@@ -274,31 +269,11 @@ public class Mine {
     /** What the app hands to the plugin's SDK for the order. */
     public String payload(PayOrder o) {
         if (o.plugin.startsWith("weixin")) {
-            Map<String, String> p = new LinkedHashMap<>();
-            p.put("appid", "wx-standin");
-            p.put("partnerid", "1900000109");
-            p.put("prepayid", String.valueOf(o.id));
-            p.put("package", "Sign=WXPay");
-            p.put("noncestr", b.store.randomCode(16));
-            p.put("timestamp", String.valueOf(b.store.now() / 1000));
-            p.put("sign", sha256(p.toString()));
-            return b.gson.toJson(p);
+            return b.gson.toJson(b.store.weChatPayRequest(String.valueOf(o.id)));
         } else if (o.plugin.startsWith("alipay")) {
             return "out_trade_no=" + o.id + "&total_amount=" + o.amount + "&subject=" + o.purpose;
         }
         return String.valueOf(o.id);
-    }
-
-    private static String sha256(String s) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) {
-                sb.append(String.format("%02X", x));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** A payment notice for a recharge: credits the wallet once. */

@@ -1,8 +1,13 @@
 // Stand-in for the app's REST server: the in-memory state the areas share (users, sessions, SMS codes, messages, wallet, files, clock).
 package backend;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,6 +75,32 @@ public class Store {
 
     public void advance(long millis) {
         clockOffset += millis;
+    }
+
+    /** The server's format for the times it sends as text. */
+    public String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
+
+    /** The pay request the app hands to the WeChat SDK for an order (sent as JSON in bizNo), signed over its fields. */
+    public Map<String, String> weChatPayRequest(String prepayId) {
+        Map<String, String> p = new LinkedHashMap<>();
+        p.put("appid", "wx-standin");
+        p.put("partnerid", "1900000109");
+        p.put("prepayid", prepayId);
+        p.put("package", "Sign=WXPay");
+        p.put("noncestr", randomCode(16));
+        p.put("timestamp", String.valueOf(now() / 1000));
+        try {
+            StringBuilder sign = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("SHA-256").digest(p.toString().getBytes(StandardCharsets.UTF_8))) {
+                sign.append(String.format("%02X", x));
+            }
+            p.put("sign", sign.toString());
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return p;
     }
 
     public String randomDigits(int n) {
