@@ -32,10 +32,21 @@ public class ChangeSuccessActivity extends BasicActivity {
         return R.layout.activity_change_success;
     }
 
+    /**
+     * 标题与内容（含金额），打赏成功页各有自己的
+     */
+    protected int getTitleRes() {
+        return R.string.mine_recharge_success;
+    }
+
+    protected int getContentRes() {
+        return R.string.mine_recharge_success_content;
+    }
+
     @Override
     protected void init() {
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.mine_recharge_success);
-        ((TextView) findViewById(R.id.tv_content)).setText(getString(R.string.mine_recharge_success_content, money + ""));
+        ((TextView) findViewById(R.id.tv_title)).setText(getTitleRes());
+        ((TextView) findViewById(R.id.tv_content)).setText(getString(getContentRes(), money + ""));
         View.OnClickListener back = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,29 +1,21 @@
 package cn.melbelia.wifizq.ui.mine.welfare;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import cn.melbelia.wifizq.R;
+import cn.melbelia.wifizq.ui.mine.wallet.ChangeSuccessActivity;
 
 import com.library.activity.BasicActivity;
 
 /**
  * 打赏成功结果页，显示打赏的金额
  */
-public class RewardSuccessActivity extends BasicActivity {
-
-    private double amount;
+public class RewardSuccessActivity extends ChangeSuccessActivity {
 
     public static void open(BasicActivity activity, double amount) {
         Bundle bundle = new Bundle();
-        bundle.putDouble("amount", amount);
+        bundle.putDouble("money", amount);
         activity.startActivity(bundle, RewardSuccessActivity.class);
-    }
-
-    @Override
-    protected void onGetBundle(Bundle bundle) {
-        amount = bundle.getDouble("amount");
     }
 
     @Override
@@ -32,16 +24,12 @@ public class RewardSuccessActivity extends BasicActivity {
     }
 
     @Override
-    protected void init() {
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.find_reward_success);
-        ((TextView) findViewById(R.id.tv_content)).setText(getString(R.string.find_reward_success_content, amount + ""));
-        View.OnClickListener back = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        };
-        findViewById(R.id.iv_back).setOnClickListener(back);
-        findViewById(R.id.btn_back).setOnClickListener(back);
+    protected int getTitleRes() {
+        return R.string.find_reward_success;
+    }
+
+    @Override
+    protected int getContentRes() {
+        return R.string.find_reward_success_content;
     }
 }
