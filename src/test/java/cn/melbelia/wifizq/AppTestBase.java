@@ -16,6 +16,7 @@ import backend.Store;
 import com.library.http.Http;
 import com.orhanobut.hawk.Hawk;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -31,18 +32,27 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        b = Backend.start();
-        System.setProperty(Http.BASE_URL_PROPERTY, b.url());
-        // AppApplication has started before this runs: Http is pointed at the backend again.
+        b = startBackendForApp();
         app = RuntimeEnvironment.getApplication();
-        Http.initHttp(app);
     }
 
     @After
     public void stopBackend() {
+        stopBackend(b);
+    }
+
+    /** Starts the backend stand-in and points the app at it (AppApplication has started before: Http is pointed again). */
+    public static Backend startBackendForApp() throws IOException {
+        Backend backend = Backend.start();
+        System.setProperty(Http.BASE_URL_PROPERTY, backend.url());
+        Http.initHttp(RuntimeEnvironment.getApplication());
+        return backend;
+    }
+
+    public static void stopBackend(Backend backend) {
         // lets ButterKnife's debounced clicks through again for the next test
         shadowOf(Looper.getMainLooper()).idle();
-        b.stop();
+        backend.stop();
         System.clearProperty(Http.BASE_URL_PROPERTY);
     }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import backend.Backend;
 import backend.Store;
 
+import cn.melbelia.wifizq.AppTestBase;
 import cn.melbelia.wifizq.R;
 import cn.melbelia.wifizq.ui.find.FindFragment;
 import cn.melbelia.wifizq.ui.home.HomeFragment;
@@ -27,7 +28,6 @@ import cn.melbelia.wifizq.ui.login.LoginActivity;
 import cn.melbelia.wifizq.ui.mine.MineFragment;
 import cn.melbelia.wifizq.ui.net.NetFragment;
 
-import com.library.http.Http;
 import com.library.utils.DeviceUtil;
 import com.orhanobut.hawk.Hawk;
 
@@ -51,11 +51,9 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
-        System.setProperty(Http.BASE_URL_PROPERTY, backend.url());
+        backend = AppTestBase.startBackendForApp();
         System.setProperty(DeviceUtil.MAC_PROPERTY, "aa:bb:cc:dd:ee:01");
         Application app = RuntimeEnvironment.getApplication();
-        Http.initHttp(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setScanResults(Arrays.asList(
@@ -67,7 +65,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        AppTestBase.stopBackend(backend);
         System.clearProperty(DeviceUtil.MAC_PROPERTY);
     }
 

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import com.library.http.Http;
 import com.orhanobut.hawk.Hawk;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
@@ -18,6 +15,8 @@ import backend.Backend;
 import backend.Home;
 import backend.Store;
 
+import cn.melbelia.wifizq.AppTestBase;
+
 /** The stand-in backend for the home/borrow tests: the app pointed at it, a signed-in renter and a lessor's listing. */
 public class NetRun {
     public final Backend b;
@@ -25,9 +24,7 @@ public class NetRun {
     public final Store.User lessor;
 
     public NetRun() throws Exception {
-        b = Backend.start();
-        System.setProperty(Http.BASE_URL_PROPERTY, b.url());
-        Http.initHttp(RuntimeEnvironment.getApplication());
+        b = AppTestBase.startBackendForApp();
         renter = b.store.addUser("13800000001", "pw");
         lessor = b.store.addUser("13800000002", "pw");
         Hawk.put("session_id", b.store.login(renter));
@@ -67,10 +64,7 @@ public class NetRun {
     }
 
     public void stop() {
-        // lets ButterKnife's click debouncing (static) re-enable before the next test
-        shadowOf(Looper.getMainLooper()).idle();
-        b.stop();
-        System.clearProperty(Http.BASE_URL_PROPERTY);
+        AppTestBase.stopBackend(b);
     }
 
     /** Clicks and lets the main looper run what the click posted (dialog buttons, ButterKnife's debouncing). */
