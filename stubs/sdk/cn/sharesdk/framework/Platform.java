@@ -1,6 +1,7 @@
-// Stand-in for ShareSDK's cn.sharesdk.framework.Platform: signing in answers the identity named by the system property wifizq.share.identity ("userId,nickname,iconUrl"), else cancel; sharing answers cancel. Results come on a worker thread.
+// Stand-in for ShareSDK's cn.sharesdk.framework.Platform: signing in and sharing open the stand-in client screen (ClientActivity), which answers as it closes: sign-in the identity named by the system property wifizq.share.identity ("userId,nickname,iconUrl"), else cancel; sharing cancel. Results come on a worker thread.
 package cn.sharesdk.framework;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 
 import java.util.HashMap;
@@ -43,32 +44,39 @@ public abstract class Platform {
         db.set(null, null, null);
     }
 
-    /** Authorizes (when needed) and fetches the user; with no identity configured the user backs out. */
+    /** Authorizes (when needed) and fetches the user through the platform's client. */
     public void showUser(String account) {
+        openClient(ACTION_USER_INFOR);
+    }
+
+    /** Shares through the platform's client. */
+    public void share(ShareParams params) {
+        openClient(ACTION_SHARE);
+    }
+
+    private void openClient(int action) {
+        Intent intent = new Intent(ShareSDK.context, ClientActivity.class)
+                .putExtra(ClientActivity.EXTRA_PLATFORM, getName())
+                .putExtra(ClientActivity.EXTRA_ACTION, action)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ShareSDK.context.startActivity(intent);
+    }
+
+    /** The client's answer as it closes: the configured identity signs in; with none, or for a share, the user backs out. */
+    void answer(final int action) {
         final PlatformActionListener l = listener;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 String identity = System.getProperty(IDENTITY_PROPERTY, "");
-                if (identity.trim().isEmpty()) {
-                    if (l != null) l.onCancel(Platform.this, ACTION_USER_INFOR);
+                if (action == ACTION_SHARE || identity.trim().isEmpty()) {
+                    if (l != null) l.onCancel(Platform.this, action);
                     return;
                 }
                 String[] f = identity.split(",", 3);
                 db.set(f[0].trim(), f.length > 1 ? f[1].trim() : "", f.length > 2 ? f[2].trim() : "");
                 authorized = true;
                 if (l != null) l.onComplete(Platform.this, ACTION_USER_INFOR, userInfo(db));
-            }
-        }).start();
-    }
-
-    /** No client app is here to share through, so the user backs out. */
-    public void share(ShareParams params) {
-        final PlatformActionListener l = listener;
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                if (l != null) l.onCancel(Platform.this, ACTION_SHARE);
             }
         }).start();
     }

@@ -15,7 +15,11 @@ import java.util.Map;
 public class ShareSDK {
     private static final Map<String, Platform> platforms = new HashMap<>();
 
+    /** Where the platforms open their client screen from. */
+    static Context context;
+
     public static void initSDK(Context context) {
+        ShareSDK.context = context.getApplicationContext();
     }
 
     public static synchronized Platform getPlatform(String name) {

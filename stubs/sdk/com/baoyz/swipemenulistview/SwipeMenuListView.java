@@ -1,4 +1,4 @@
-// Stand-in for SwipeMenuListView's com.baoyz.swipemenulistview.SwipeMenuListView: a ListView whose rows slide left to show the menu the creator builds.
+// Stand-in for SwipeMenuListView's com.baoyz.swipemenulistview.SwipeMenuListView: a ListView whose rows slide left to show the menu the creator builds; the list takes a sideways move from the row's own views.
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
@@ -82,25 +82,33 @@ public class SwipeMenuListView extends ListView {
                 openRow = null;
                 return true;
             }
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && startsSwipe(ev)) {
+            // the list takes the gesture from the row's own views
+            return true;
         }
         return super.onInterceptTouchEvent(ev);
+    }
+
+    /** A sideways move past the touch slop on a row with a menu is a swipe; the list's own touch is cancelled. */
+    private boolean startsSwipe(MotionEvent ev) {
+        float dx = ev.getX() - downX;
+        if (!swiping && touchedRow != null && touchedRow.menuWidth() > 0
+                && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
+            swiping = true;
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+        }
+        return swiping;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                float dx = ev.getX() - downX;
-                if (!swiping && touchedRow != null && touchedRow.menuWidth() > 0
-                        && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
-                    swiping = true;
-                    MotionEvent cancel = MotionEvent.obtain(ev);
-                    cancel.setAction(MotionEvent.ACTION_CANCEL);
-                    super.onTouchEvent(cancel);
-                    cancel.recycle();
-                }
-                if (swiping) {
-                    touchedRow.slide((touchedRow == openRow ? -touchedRow.menuWidth() : 0) + dx);
+                if (startsSwipe(ev)) {
+                    touchedRow.slide((touchedRow == openRow ? -touchedRow.menuWidth() : 0) + ev.getX() - downX);
                     return true;
                 }
                 break;

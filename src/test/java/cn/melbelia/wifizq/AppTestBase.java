@@ -1,17 +1,24 @@
 package cn.melbelia.wifizq;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.Backend;
 import backend.Store;
+
+import cn.sharesdk.framework.ClientActivity;
 
 import com.library.http.Http;
 import com.orhanobut.hawk.Hawk;
@@ -21,7 +28,9 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,5 +108,26 @@ public abstract class AppTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         TextView message = d == null ? null : (TextView) d.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
+    }
+
+    /** A finger's tap on the view, dispatched through its window (an overlay on top takes it). */
+    protected static void tap(View v) throws InterruptedException {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Android's part when ShareSDK opens the platform's client: the caller pauses, the client runs and closes, the caller resumes. */
+    protected static void throughPlatformClient(ActivityController<?> caller) throws InterruptedException {
+        Intent client = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ClientActivity.class.getName(), client.getComponent().getClassName());
+        caller.pause();
+        Robolectric.buildActivity(ClientActivity.class, client).setup();
+        caller.resume();
+        idle();
     }
 }

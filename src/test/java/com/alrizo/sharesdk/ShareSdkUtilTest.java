@@ -10,9 +10,12 @@ import android.os.Looper;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import cn.sharesdk.framework.ClientActivity;
 import cn.sharesdk.framework.Platform;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +44,11 @@ public class ShareSdkUtilTest {
 
     private static String login(ShareType type) throws InterruptedException {
         Result result = new Result();
+        Application app = RuntimeEnvironment.getApplication();
+        ShareSdkUtil.init(app);
         ShareSdkUtil.thirdPartLogin(type, result);
+        // the platform's client screen answers as it closes
+        Robolectric.buildActivity(ClientActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         for (int i = 0; i < 500 && result.got == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

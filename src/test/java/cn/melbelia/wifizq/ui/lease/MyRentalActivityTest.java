@@ -21,6 +21,7 @@ import backend.Home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,8 +43,23 @@ public class MyRentalActivityTest extends LeaseTestBase {
         return (ViewGroup) list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
-    private static void swipeDelete(ListView list, int position) throws InterruptedException {
-        ((ViewGroup) row(list, position).getChildAt(0)).getChildAt(0).performClick();
+    /** A finger swipes the row left from its top part, uncovering 删除 (no screen opens), and taps it. */
+    private static void swipeDelete(MyRentalActivity a, int position) throws InterruptedException {
+        ListView list = a.findViewById(R.id.lv_rental);
+        ViewGroup row = row(list, position);
+        float y = row.getTop() + row.findViewById(R.id.ll_top).getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 400 - 30 * i, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, y, 0));
+        idle();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        TextView delete = (TextView) ((ViewGroup) row.getChildAt(0)).getChildAt(0);
+        assertTrue(delete.isShown());
+        assertEquals("删除", delete.getText().toString());
+        delete.performClick();
         idle();
     }
 
@@ -85,7 +101,7 @@ public class MyRentalActivityTest extends LeaseTestBase {
         Home.Listing l = listing("HomeNet", "A456023C7E10", 3);
         MyRentalActivity a = open();
         ListView list = a.findViewById(R.id.lv_rental);
-        swipeDelete(list, 0);
+        swipeDelete(a, 0);
         assertEquals("您确定要删除吗？", latestDialogMessage());
         confirm();
         waitFor(() -> l.deleted);
@@ -98,7 +114,7 @@ public class MyRentalActivityTest extends LeaseTestBase {
         Home.Listing l = listing("HomeNet", "A456023C7E10", 3);
         renter(l, "13900000002");
         MyRentalActivity a = open();
-        swipeDelete(a.findViewById(R.id.lv_rental), 0);
+        swipeDelete(a, 0);
         assertEquals("有出租人时不能删除", latestDialogMessage());
         assertFalse(l.deleted);
     }

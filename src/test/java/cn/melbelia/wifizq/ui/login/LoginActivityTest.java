@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,8 +79,10 @@ public class LoginActivityTest extends AppTestBase {
         Store.User u = b.store.addUser("13800000064", "secret1");
         System.setProperty("wifizq.share.identity", "qq-openid-1,QQ小明,http://127.0.0.1/q.png");
         try {
-            LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+            LoginActivity a = c.get();
             click(a, R.id.iv_login_qq);
+            throughPlatformClient(c);
             waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
             Intent bind = shadowOf(a).getNextStartedActivity();
             assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
@@ -96,14 +99,30 @@ public class LoginActivityTest extends AppTestBase {
 
             // the next QQ sign-in goes straight in
             Hawk.delete("session_id");
-            LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ActivityController<LoginActivity> c2 = Robolectric.buildActivity(LoginActivity.class).setup();
+            LoginActivity again = c2.get();
             click(again, R.id.iv_login_qq);
+            throughPlatformClient(c2);
             waitFor(again::isFinishing);
             assertEquals(Long.valueOf(u.id), b.store.sessions.get((String) Hawk.get("session_id")));
             assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         } finally {
             System.clearProperty("wifizq.share.identity");
         }
+    }
+
+    @Test
+    public void backingOutOfQQLeavesTheLoginButtonWorking() throws Exception {
+        Store.User u = b.store.addUser("13800000066", "secret1");
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity a = c.get();
+        click(a, R.id.iv_login_qq);
+        throughPlatformClient(c);
+        type(a, R.id.et_phone, u.phone);
+        type(a, R.id.et_password, "secret1");
+        tap(a.findViewById(R.id.btn_login));
+        waitFor(a::isFinishing);
+        assertEquals(Long.valueOf(u.id), b.store.sessions.get((String) Hawk.get("session_id")));
     }
 
     @Test
