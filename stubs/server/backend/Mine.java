@@ -116,6 +116,8 @@ public class Mine {
         addArticle(49, "隐私条款", "我们仅在提供服务所必需的范围内使用您的信息。", false);
         addArticle(50, "我的礼物使用说明", "礼品码可在礼品详情中复制使用。", false);
         addArticle(79, "WiFi变现服务使用协议", "注册即表示您同意本服务协议。", false);
+        addArticle(39, "免费上网攻略", "定期修改WiFi密码并开启MAC地址过滤，只让您添加的设备连接，防止被他人蹭网。", false);
+        addArticle(40, "MAC地址查询教程", "在手机的设置-WLAN-高级设置中可查看本机的MAC地址。", false);
         b.route("api/common/countMsg.json", this::countMsg);
         b.route("api/common/listMessage.json", this::listMessage);
         b.route("api/common/deleteMessage.json", this::deleteMessage);

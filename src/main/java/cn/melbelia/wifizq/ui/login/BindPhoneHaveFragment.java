@@ -100,6 +100,9 @@ public class BindPhoneHaveFragment extends BasicFragment {
                 login();
 
                 break;
+            case R.id.tv_forget_password:
+                ForgetPasswordActivity.open(context, etPhone.getText() + "");
+                break;
 
 
         }

@@ -116,7 +116,7 @@ public class TradingTest extends FindTestBase {
 
     @Test
     public void pickingAnotherCityReloadsTheHall() throws Exception {
-        offer("13900000003", "长沙市", "1", 100, "{\"item50\":5,\"item100\":9}");
+        offer("13900000003", "宁波市", "1", 100, "{\"item50\":5,\"item100\":9}");
         TradingHallActivity hall = hall(0);
         click(hall.findViewById(R.id.tv_right));
         Intent pick = shadowOf(hall).getNextStartedActivity();
@@ -125,18 +125,22 @@ public class TradingTest extends FindTestBase {
         assertEquals("当前城市：广州市", ((TextView) area.findViewById(R.id.tv_cur_city)).getText().toString());
         final ListView groups = (ListView) area.findViewById(R.id.listView);
         waitFor(() -> groups.getAdapter().getCount() > 3);
-        View groupC = groups.getAdapter().getView(3, null, groups);
-        assertEquals("C", ((TextView) groupC.findViewById(R.id.tv_name)).getText().toString());
-        GridView cities = (GridView) groupC.findViewById(R.id.gridview);
-        click(cities.getAdapter().getView(0, null, cities).findViewById(R.id.tv_name));
+        // 宁波市 stands in the N group, after 南昌市, 南京市 and 南宁市
+        View groupN = null;
+        for (int i = 0; groupN == null; i++) {
+            View g = groups.getAdapter().getView(i, null, groups);
+            if ("N".equals(((TextView) g.findViewById(R.id.tv_name)).getText().toString())) groupN = g;
+        }
+        GridView cities = (GridView) groupN.findViewById(R.id.gridview);
+        click(cities.getAdapter().getView(3, null, cities).findViewById(R.id.tv_name));
         assertTrue(area.isFinishing());
         Intent result = shadowOf(area).getResultIntent();
-        assertEquals("长沙市", result.getStringExtra("city"));
+        assertEquals("宁波市", result.getStringExtra("city"));
 
         shadowOf(hall).receiveResult(pick, Activity.RESULT_OK, result);
         final ListView list = (ListView) hall.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals("长沙市", Hawk.get("trading_hall_city"));
+        assertEquals("宁波市", Hawk.get("trading_hall_city"));
     }
 
     @Test

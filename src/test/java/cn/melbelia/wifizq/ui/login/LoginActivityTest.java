@@ -126,6 +126,18 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
+    public void theBindPagesForgottenPasswordLinkOpensTheReset() throws Exception {
+        Intent bind = new Intent(app, BindPhoneActivity.class).putExtra("thirdAccount", "qq-openid-3").putExtra("loginOrigin", 3);
+        BindPhoneActivity host = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup().get();
+        idle();
+        type(host, R.id.et_phone, "13800000067");
+        click(host, R.id.tv_forget_password);
+        Intent reset = shadowOf(host).getNextStartedActivity();
+        assertEquals(ForgetPasswordActivity.class.getName(), reset.getComponent().getClassName());
+        assertEquals("13800000067", reset.getStringExtra("phone"));
+    }
+
+    @Test
     public void thirdPartyLoginBindsANewAccount() throws Exception {
         Intent bind = new Intent(app, BindPhoneActivity.class).putExtra("thirdAccount", "wx-union-2")
                 .putExtra("avatar", "http://127.0.0.1/w.png").putExtra("name", "微信小红").putExtra("loginOrigin", 2);

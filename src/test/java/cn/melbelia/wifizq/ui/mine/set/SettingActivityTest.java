@@ -66,6 +66,21 @@ public class SettingActivityTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void reopeningShowsAnUntouchedSwitchOn() throws Exception {
+        Store.User u = signedIn("13800000086");
+        SettingActivity a = open();
+        a.findViewById(R.id.switch_push_set).performClick();
+        waitFor(() -> "false".equals(u.settings.get("sms_notice")));
+        a.findViewById(R.id.switch_time_control).performClick();
+        waitFor(() -> "false".equals(u.settings.get("instance_wifi")));
+
+        SettingActivity again = open();
+        assertFalse(((Switch) again.findViewById(R.id.switch_push_set)).isChecked());
+        assertTrue(((Switch) again.findViewById(R.id.switch_start_out_tip)).isChecked());
+        assertFalse(((Switch) again.findViewById(R.id.switch_time_control)).isChecked());
+    }
+
     public static class Events {
         final List<Integer> codes = new ArrayList<>();
 
