@@ -8,6 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,17 +45,20 @@ public class ShareSdkUtilTest {
 
     private static String login(ShareType type) throws InterruptedException {
         Result result = new Result();
-        Application app = RuntimeEnvironment.getApplication();
-        ShareSdkUtil.init(app);
         ShareSdkUtil.thirdPartLogin(type, result);
         // the platform's client screen answers as it closes
-        Robolectric.buildActivity(ClientActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Robolectric.buildActivity(ClientActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         for (int i = 0; i < 500 && result.got == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         assertNotNull("no login result", result.got);
         return result.got;
+    }
+
+    @Before
+    public void initShareSdk() {
+        ShareSdkUtil.init(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -43,17 +43,22 @@ public class MyRentalActivityTest extends LeaseTestBase {
         return (ViewGroup) list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
+    /** A finger put down at (x, y) moves ten steps of (stepX, stepY) and lifts. */
+    private static void drag(View v, float x, float y, float stepX, float stepY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x + stepX * i, y + stepY * i, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x + stepX * 10, y + stepY * 10, 0));
+    }
+
     /** A finger swipes the row left from its top part, uncovering 删除 (no screen opens), and taps it. */
     private static void swipeDelete(MyRentalActivity a, int position) throws InterruptedException {
         ListView list = a.findViewById(R.id.lv_rental);
         ViewGroup row = row(list, position);
         float y = row.getTop() + row.findViewById(R.id.ll_top).getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 400 - 30 * i, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, y, 0));
+        drag(list, 400, y, -30, 0);
         idle();
         assertNull(shadowOf(a).getNextStartedActivity());
         TextView delete = (TextView) ((ViewGroup) row.getChildAt(0)).getChildAt(0);
@@ -86,12 +91,7 @@ public class MyRentalActivityTest extends LeaseTestBase {
         refresh.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         refresh.layout(0, 0, 480, 4000);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 240, 3500, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 240, 3500 - 40 * i, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 240, 3100, 0));
+        drag(refresh, 240, 3500, 0, -40);
         waitFor(() -> list.getAdapter().getCount() == 11);
         assertEquals(2, a.page);
     }

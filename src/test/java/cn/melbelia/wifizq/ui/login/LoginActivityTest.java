@@ -38,6 +38,14 @@ public class LoginActivityTest extends AppTestBase {
         return a;
     }
 
+    /** A login screen whose QQ icon was tapped, once the QQ client has answered. */
+    private LoginActivity afterQQ() throws Exception {
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+        click(c.get(), R.id.iv_login_qq);
+        throughPlatformClient(c);
+        return c.get();
+    }
+
     @Test
     public void logsInWithPhoneAndPassword() throws Exception {
         Store.User u = b.store.addUser("13800000061", "secret1");
@@ -79,10 +87,7 @@ public class LoginActivityTest extends AppTestBase {
         Store.User u = b.store.addUser("13800000064", "secret1");
         System.setProperty("wifizq.share.identity", "qq-openid-1,QQ小明,http://127.0.0.1/q.png");
         try {
-            ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
-            LoginActivity a = c.get();
-            click(a, R.id.iv_login_qq);
-            throughPlatformClient(c);
+            LoginActivity a = afterQQ();
             waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
             Intent bind = shadowOf(a).getNextStartedActivity();
             assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
@@ -99,10 +104,7 @@ public class LoginActivityTest extends AppTestBase {
 
             // the next QQ sign-in goes straight in
             Hawk.delete("session_id");
-            ActivityController<LoginActivity> c2 = Robolectric.buildActivity(LoginActivity.class).setup();
-            LoginActivity again = c2.get();
-            click(again, R.id.iv_login_qq);
-            throughPlatformClient(c2);
+            LoginActivity again = afterQQ();
             waitFor(again::isFinishing);
             assertEquals(Long.valueOf(u.id), b.store.sessions.get((String) Hawk.get("session_id")));
             assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
@@ -114,10 +116,7 @@ public class LoginActivityTest extends AppTestBase {
     @Test
     public void backingOutOfQQLeavesTheLoginButtonWorking() throws Exception {
         Store.User u = b.store.addUser("13800000066", "secret1");
-        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity a = c.get();
-        click(a, R.id.iv_login_qq);
-        throughPlatformClient(c);
+        LoginActivity a = afterQQ();
         type(a, R.id.et_phone, u.phone);
         type(a, R.id.et_password, "secret1");
         tap(a.findViewById(R.id.btn_login));
