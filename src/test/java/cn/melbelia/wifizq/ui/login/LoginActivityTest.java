@@ -149,6 +149,7 @@ public class LoginActivityTest extends AppTestBase {
         }
         ((EditText) page.findViewById(R.id.et_phone)).setText("13800000065");
         page.findViewById(R.id.tv_code).performClick();
+        idle(); // lets ButterKnife's debounced click through again before 登录
         waitFor(() -> b.store.smsCodes.containsKey("13800000065"));
         ((EditText) page.findViewById(R.id.et_code)).setText(b.store.smsCodes.get("13800000065"));
         ((EditText) page.findViewById(R.id.et_password)).setText("secret1");
