@@ -20,8 +20,10 @@ public abstract class Platform {
 
     public abstract String getName();
 
-    /** The user fields this platform's API answers for the signed-in account. */
-    protected abstract HashMap<String, Object> userInfo(PlatformDb db);
+    /** The user fields this platform's API answers for the signed-in account; none for a platform the app only shares through. */
+    protected HashMap<String, Object> userInfo(PlatformDb db) {
+        return new HashMap<>();
+    }
 
     public PlatformDb getDb() {
         return db;

@@ -2,9 +2,6 @@
 package cn.sharesdk.tencent.qzone;
 
 import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.PlatformDb;
-
-import java.util.HashMap;
 
 public class QZone extends Platform {
     public static final String NAME = "QZone";
@@ -15,14 +12,5 @@ public class QZone extends Platform {
     @Override
     public String getName() {
         return NAME;
-    }
-
-    @Override
-    protected HashMap<String, Object> userInfo(PlatformDb db) {
-        HashMap<String, Object> res = new HashMap<>();
-        res.put("nickname", db.getUserName());
-        res.put("figureurl_qq_1", db.getUserIcon());
-        res.put("figureurl_qq_2", db.getUserIcon());
-        return res;
     }
 }
