@@ -180,11 +180,9 @@ public class ChooseArea2Activity extends BasicActivity {
                 // For a non-empty query, show the no-result label when nothing matched, otherwise
                 // the result list.
                 if (!CheckUtil.isNull(s.toString())) {
-                    if (searchCityAdapter.getCount() == 0) {
-                        tvUnresult.setVisibility(View.VISIBLE);
-                    } else {
-                        searchResultListView.setVisibility(View.VISIBLE);
-                    }
+                    boolean none = searchCityAdapter.getCount() == 0;
+                    tvUnresult.setVisibility(none ? View.VISIBLE : View.GONE);
+                    searchResultListView.setVisibility(none ? View.GONE : View.VISIBLE);
                 } else {
                     tvUnresult.setVisibility(View.GONE);
                     searchResultListView.setVisibility(View.GONE);

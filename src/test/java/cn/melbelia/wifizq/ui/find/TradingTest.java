@@ -125,6 +125,16 @@ public class TradingTest extends FindTestBase {
         assertEquals("当前城市：广州市", ((TextView) area.findViewById(R.id.tv_cur_city)).getText().toString());
         final ListView groups = (ListView) area.findViewById(R.id.listView);
         waitFor(() -> groups.getAdapter().getCount() > 3);
+        // a miss, a match, a miss again: the label and the result list take turns
+        EditText search = (EditText) area.findViewById(R.id.et_search);
+        View unresult = area.findViewById(R.id.tv_unresult), results = area.findViewById(R.id.searchResultListView);
+        for (String query : new String[]{"拉萨", "宁波", "拉萨"}) {
+            search.setText(query);
+            boolean found = query.equals("宁波");
+            assertEquals(found ? View.GONE : View.VISIBLE, unresult.getVisibility());
+            assertEquals(found ? View.VISIBLE : View.GONE, results.getVisibility());
+        }
+        search.setText("");
         // 宁波市 stands in the N group, after 南昌市, 南京市 and 南宁市
         View groupN = null;
         for (int i = 0; groupN == null; i++) {
