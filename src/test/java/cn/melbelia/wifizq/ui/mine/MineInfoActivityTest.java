@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +54,14 @@ public class MineInfoActivityTest extends AppTestBase {
     public void changesTheSex() throws Exception {
         Store.User u = signedIn("13800000112");
         u.sex = 1;
-        MineInfoActivity a = open();
+        // the screen loads twice (create, then resume): let both answers land before the change,
+        // so a late load cannot put 女 back
+        ActivityController<MineInfoActivity> c = Robolectric.buildActivity(MineInfoActivity.class).create();
+        MineInfoActivity a = c.get();
+        waitFor(() -> "女".equals(text(a, R.id.tv_sex)));
+        u.nickname = "小红";
+        c.start().resume().visible();
+        waitFor(() -> "小红".equals(text(a, R.id.tv_nick_name)));
         click(a, R.id.ll_sex);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 0, 0);
