@@ -77,7 +77,7 @@ public abstract class AppTestBase {
         Thread.sleep(10);
     }
 
-    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             idle();
         }

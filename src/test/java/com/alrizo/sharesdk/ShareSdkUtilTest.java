@@ -1,11 +1,9 @@
 package com.alrizo.sharesdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import cn.melbelia.wifizq.AppTestBase;
 import cn.sharesdk.framework.ClientActivity;
 import cn.sharesdk.framework.Platform;
 
@@ -48,11 +47,7 @@ public class ShareSdkUtilTest {
         ShareSdkUtil.thirdPartLogin(type, result);
         // the platform's client screen answers as it closes
         Robolectric.buildActivity(ClientActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        for (int i = 0; i < 500 && result.got == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("no login result", result.got);
+        AppTestBase.waitFor(() -> result.got != null);
         return result.got;
     }
 

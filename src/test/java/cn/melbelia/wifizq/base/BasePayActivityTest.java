@@ -1,11 +1,11 @@
 package cn.melbelia.wifizq.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
+
+import cn.melbelia.wifizq.AppTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,10 +47,7 @@ public class BasePayActivityTest {
     public void alipayEndsUnpaidAndUnionPayFailMapsToFailure() throws Exception {
         PayProbe activity = Robolectric.buildActivity(PayProbe.class).setup().get();
         activity.alipay("app_id=1&biz_content=%7B%22total_amount%22%3A%221.00%22%7D");
-        for (int i = 0; i < 500 && activity.outcome == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        AppTestBase.waitFor(() -> activity.outcome != null);
         assertEquals("unpaid", activity.outcome);
 
         // UnionPay answers through onActivityResult: "cancel" fires nothing, "fail" the failure
