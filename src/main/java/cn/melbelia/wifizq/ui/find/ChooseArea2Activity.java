@@ -172,9 +172,12 @@ public class ChooseArea2Activity extends BasicActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 searchCityAdapter.clear();
-                for (AreaDto areaDto : mDatas) {
-                    if (areaDto.getName().contains(etSearch.getText().toString())) {
-                        searchCityAdapter.add(areaDto.getName());
+                // Held while the loading thread fills mDatas, so a search never reads it halfway.
+                synchronized (mDatas) {
+                    for (AreaDto areaDto : mDatas) {
+                        if (areaDto.getName().contains(etSearch.getText().toString())) {
+                            searchCityAdapter.add(areaDto.getName());
+                        }
                     }
                 }
                 // For a non-empty query, show the no-result label when nothing matched, otherwise
@@ -390,9 +393,11 @@ public class ChooseArea2Activity extends BasicActivity {
             hotCity.add(city.getName());
         }
 
-        mDatas.clear();
-        for (AreaDto city : allCityDto.getAll()) {
-            mDatas.add(city);
+        synchronized (mDatas) {
+            mDatas.clear();
+            for (AreaDto city : allCityDto.getAll()) {
+                mDatas.add(city);
+            }
         }
         IndexBarDataHelperImpl indexBarDataHelper = new IndexBarDataHelperImpl();
 
@@ -451,6 +456,7 @@ public class ChooseArea2Activity extends BasicActivity {
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -112,6 +112,7 @@ public class FindMyDeviceActivity extends BasicActivity {
                 btnTop.setBackgroundResource(R.drawable.selector_green_btn);
                 btnBottom.setVisibility(View.INVISIBLE);
                 btnTop.setEnabled(true);
+                btnTop.setVisibility(View.VISIBLE);
                 break;
             case FIND_ING_CODE:
 //                查找中...
@@ -122,6 +123,7 @@ public class FindMyDeviceActivity extends BasicActivity {
                 btnBottom.setText(FIND_ING_BOTTOM_BTN);
                 btnBottom.setVisibility(View.VISIBLE);
                 btnTop.setEnabled(false);
+                btnTop.setVisibility(View.VISIBLE);
                 break;
             case FIND_FAILURE_CODE:
 //                查找失败...
@@ -132,6 +134,7 @@ public class FindMyDeviceActivity extends BasicActivity {
                 btnBottom.setText(FIND_FAILURE_BOTTOM_BTN);
                 btnBottom.setVisibility(View.VISIBLE);
                 btnTop.setEnabled(false);
+                btnTop.setVisibility(View.VISIBLE);
                 break;
             case FIND_SUCCESS_CODE:
                 tvMsg.setText(FIND_SUCCESS);

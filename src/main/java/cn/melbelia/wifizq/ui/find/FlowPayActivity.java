@@ -321,7 +321,7 @@ public class FlowPayActivity extends BasePayActivity {
                                 unionPay(prePayMsg);
                                 break;
                             case WECHAT:
-                                prePayMsg.replaceAll("/", "");
+                                prePayMsg = prePayMsg.replaceAll("/", "");
                                 // For WeChat, bizNo holds a JSON object whose fields are the
                                 // parameters wechatPay needs.
                                 WeChatPayDto weChatPayDto = JsonUtil.fromJson(prePayMsg, WeChatPayDto.class);

@@ -109,11 +109,12 @@ public class FlowPaySuccessActivity extends BasicActivity {
         tipLayout.setOnReloadClick(new TipLayout.OnReloadClick() {
             @Override
             public void onReload() {
-
+                tipLayout.showLoading();
+                getData();
             }
         });
-        // Loading stays visible until checkOrder succeeds, because only the success callback
-        // switches to content and fills in the order number.
+        // Loading stays visible until checkOrder answers: success switches to content and fills
+        // in the order number, failure shows the network error, whose reload asks again.
         tipLayout.showLoading();
         getData();
     }
@@ -147,7 +148,7 @@ public class FlowPaySuccessActivity extends BasicActivity {
 
                     @Override
                     public void fail(int code) {
-
+                        tipLayout.showNetError();
                     }
                 });
     }

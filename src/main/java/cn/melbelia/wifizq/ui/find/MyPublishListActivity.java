@@ -90,6 +90,7 @@ public class MyPublishListActivity extends BasicActivity {
             @Override
             public void onReload() {
                 tipLayout.showLoading();
+                adapter.clear();
                 page = 1;
                 getData(page);
             }
@@ -144,7 +145,7 @@ public class MyPublishListActivity extends BasicActivity {
                     @Override
                     public void success(List<MyPublishFlowDto> response) {
                         // Rows are always appended. A fresh list needs the adapter cleared first,
-                        // as pull-down and event 6 do.
+                        // as pull-down, reload and event 6 do.
                         adapter.addAll(response);
                         if (response.size() != 0) {
                             page = newPage;
@@ -156,14 +157,14 @@ public class MyPublishListActivity extends BasicActivity {
                         } else {
                             tipLayout.showContent();
                         }
-                        // The refresh indicator is closed only on this success path.
                         tipLayout.closeRefreshLayout(refreshLayout);
                     }
 
                     @Override
                     public void fail(int code) {
-                        // Any failure code shows the same network-error state.
+                        // Any failure code shows the same network-error state and ends the refresh.
                         tipLayout.showNetError();
+                        tipLayout.closeRefreshLayout(refreshLayout);
                     }
                 });
     }

@@ -191,7 +191,14 @@ public class PublishFlowActivity extends BasicActivity {
             @Override
             protected void convert(BaseAdapterHelper helper, ZeroDto item) {
                 EditText etPri = helper.getView(R.id.et_pri);
-                etPri.addTextChangedListener(new PriChangeTextWatcher(helper.getPosition()));
+                // A rebound field keeps one watcher, for this position, so typed prices land in
+                // this cell's tier only.
+                if (etPri.getTag() instanceof TextWatcher) {
+                    etPri.removeTextChangedListener((TextWatcher) etPri.getTag());
+                }
+                PriChangeTextWatcher priChangeTextWatcher = new PriChangeTextWatcher(helper.getPosition());
+                etPri.addTextChangedListener(priChangeTextWatcher);
+                etPri.setTag(priChangeTextWatcher);
                 helper.setText(R.id.tv_name, item.getFlowNum());
                 // The hint shows the guide price, which is also what gets sent when the cell is
                 // left empty.
@@ -321,8 +328,10 @@ public class PublishFlowActivity extends BasicActivity {
             city = mPublishFlowDto.getCity();
             tvPhoneNum.setText(province + " " + city);
 
-            // The operator is stored as a numeric code string. An empty code is shown as code 0.
-            checkOperatorPos = operatorStrs.indexOf(mPublishFlowDto.getOperator());
+            // The operator is stored as a numeric code string, so its name is looked up in the
+            // dialog's list. An empty code is shown as code 0.
+            checkOperatorPos = operatorStrs.indexOf(OperatorEnum.getStrByCode(CheckUtil.isNull(mPublishFlowDto.getOperator()) ? 0
+                    : Integer.parseInt(mPublishFlowDto.getOperator())));
             tvOperator.setText(OperatorEnum.getStrByCode(CheckUtil.isNull(mPublishFlowDto.getOperator()) ? 0
                     : Integer.parseInt(mPublishFlowDto.getOperator())));
             tvType.setText(FlowTypeEnum.getStrByCode(mPublishFlowDto.getType()));
@@ -343,6 +352,8 @@ public class PublishFlowActivity extends BasicActivity {
                 cb5g.setChecked(true);
             }
             etPublishNum.setText(mPublishFlowDto.getTotal() + "");
+            // The quantity's watcher is attached later in init, so the unit is set here.
+            tvUnit.setText(String.format("元/%1$sM", etPublishNum.getText()));
             etMoney.setText(mPublishFlowDto.getTotalPrice() + "");
             etPublishPri.setText(mPublishFlowDto.getTotalPrice() + "");
             // Prices arrive asynchronously. getGuidePri replaces the loading view and restores the
@@ -755,12 +766,11 @@ public class PublishFlowActivity extends BasicActivity {
                         tipLayout.showContent();
                     }
 
-                    // Failure leaves the cells and the tip layout as they were. The reload action
-                    // calls this method again.
+                    // Failure leaves the cells as they were and shows the network error, whose
+                    // reload action calls this method again.
                     @Override
                     public void fail(int errorCode) {
-
-
+                        tipLayout.showNetError();
                     }
                 });
     }

@@ -144,6 +144,7 @@ public class TradingHallActivity extends BasicActivity {
         tipLayout.setOnReloadClick(new TipLayout.OnReloadClick() {
             @Override
             public void onReload() {
+                adapter.clear();
                 page = 1;
                 getData(page);
             }
@@ -217,8 +218,14 @@ public class TradingHallActivity extends BasicActivity {
 
                 @Override
                 public void onFailure(int erroCode) {
-                    // On failure the list still loads, with an empty city.
-                    tvRight.setText("定位失败");
+                    // On failure the list still loads, with an empty city. Like success, the label
+                    // update is posted to the main thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            tvRight.setText("定位失败");
+                        }
+                    });
                     city = "";
                     getData(page);
                 }
@@ -708,6 +715,7 @@ public class TradingHallActivity extends BasicActivity {
                     @Override
                     public void fail(int code) {
                         tipLayout.showNetError();
+                        tipLayout.closeRefreshLayout(refreshLayout);
                     }
                 });
     }

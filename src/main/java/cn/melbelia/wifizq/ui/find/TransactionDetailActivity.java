@@ -7,6 +7,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -171,10 +172,11 @@ public class TransactionDetailActivity extends BasicActivity {
     @Override
     protected void init() {
         tvTitle.setText("交易详情");
-        rbZeroSale.setOnClickListener(new View.OnClickListener() {
+        // Either radio button changes rbZeroSale's state, so the total follows the mode both ways.
+        rbZeroSale.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onClick(View v) {
-
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                computePri();
             }
         });
 

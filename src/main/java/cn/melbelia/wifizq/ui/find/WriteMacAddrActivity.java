@@ -227,6 +227,9 @@ public class WriteMacAddrActivity extends BasicActivity implements ShareDialog.O
     ShareCallBack shareCallBack = new ShareCallBack() {
         @Override
         public void callBack(ShareType shareType) {
+            // The share goes on in the platform's client, which reports no success or cancel back
+            // here, so the overlay raised by onCheckCallBack comes down now.
+            tipLayout.showContent();
         }
 
         @Override
@@ -313,13 +316,14 @@ public class WriteMacAddrActivity extends BasicActivity implements ShareDialog.O
      */
     private int checkPos= -1;
     /**
-     * Holds the dialog's tentative pick. It starts at 0, so confirming without tapping an item
-     * selects index 0.
+     * Holds the dialog's tentative pick. Each opening starts it at the confirmed brand, or at 0
+     * before any, so confirming without tapping an item keeps that brand or selects index 0.
      */
     private int preCheckPos = 0;
     public void showBrandDialog() {
         // The dialog pre-selects the last confirmed brand. When checkPos is -1, no item is
         // pre-selected.
+        preCheckPos = Math.max(checkPos, 0);
         new AlertDialog.Builder(this)
                 .setSingleChoiceItems(brands, this.checkPos, checkListener)
                 .setNegativeButton("取消", null)

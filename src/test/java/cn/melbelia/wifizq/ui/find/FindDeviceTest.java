@@ -10,9 +10,11 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import backend.Accounts;
@@ -21,6 +23,7 @@ import backend.Find;
 import cn.melbelia.wifizq.R;
 import cn.melbelia.wifizq.dialog.HintDialog;
 import cn.melbelia.wifizq.ui.mine.welfare.AlreadyFindDeviceActivity;
+import cn.sharesdk.framework.ClientActivity;
 
 import com.library.tool.EventCenter;
 
@@ -86,6 +89,12 @@ public class FindDeviceTest extends FindTestBase {
         TextView content = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textshow);
         assertEquals("112233445566未在平台注册，请先注册再进行找回设备的操作", content.getText().toString());
         assertTrue(b.find.searches.isEmpty());
+        // 去分享: once the link is handed to the platform's client, the screen is no longer blocked
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.commit));
+        GridView platforms = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview);
+        platforms.performItemClick(null, 0, 0);
+        assertEquals(ClientActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.GONE, unknown.findViewById(R.id.tipLayout).getVisibility());
 
         addedBySomeone("112233445566");
         final WriteMacAddrActivity first = report(null, 2, "112233445566");

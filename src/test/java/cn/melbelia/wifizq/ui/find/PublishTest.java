@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -18,6 +20,8 @@ import android.widget.TextView;
 import backend.Find;
 
 import cn.melbelia.wifizq.R;
+
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +46,19 @@ public class PublishTest extends FindTestBase {
             }
         }
         return null;
+    }
+
+    /** A finger put down at (x, y) on the laid-out view moves ten steps of (0, stepY) and lifts. */
+    private static void drag(View v, float x, float y, float stepY) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 4000);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + stepY * i, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + stepY * 10, 0));
     }
 
     /** Picks the first entry of one of the screen's single-choice dialogs. */
@@ -120,6 +137,15 @@ public class PublishTest extends FindTestBase {
                 shadowOf(start).getNextStartedActivity()).setup().get();
         final ListView list = (ListView) mine.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getCount() == 1);
+        // a pull-up for more fails; 重新加载 starts again from page 1, with the one row once
+        String session = Hawk.get("session_id");
+        Hawk.delete("session_id");
+        drag(mine.findViewById(R.id.refreshLayout), 240, 3500, -40);
+        waitFor(() -> mine.findViewById(R.id.tip_net_error).isShown());
+        Hawk.put("session_id", session);
+        click(mine.findViewById(R.id.tip_reload));
+        waitFor(() -> mine.findViewById(R.id.tipLayout).getVisibility() == View.GONE);
+        assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertTrue(((TextView) row.findViewById(R.id.tv_content)).getText().toString().startsWith("广东省 广州市\n中国电信\n100M\n"));
         click(row.findViewById(R.id.btn_look_detail));
@@ -130,8 +156,13 @@ public class PublishTest extends FindTestBase {
         assertEquals("3G,4G", ((TextView) detail.findViewById(R.id.tv_support_net)).getText().toString());
         click(detail.findViewById(R.id.btn_modify));
 
+        // the guide prices fail to load at first; 重新加载 asks again
+        Hawk.delete("session_id");
         final PublishFlowActivity edit = Robolectric.buildActivity(PublishFlowActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> edit.findViewById(R.id.tip_net_error).isShown());
+        Hawk.put("session_id", session);
+        click(edit.findViewById(R.id.tip_reload));
         waitFor(() -> ((TextView) edit.findViewById(R.id.tv_guide_pri)).getText().length() > 0);
         ((EditText) edit.findViewById(R.id.et_publish_num)).setText("200");
         ((CheckBox) edit.findViewById(R.id.cb_rule)).setChecked(true);

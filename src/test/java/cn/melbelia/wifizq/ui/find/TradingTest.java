@@ -163,6 +163,11 @@ public class TradingTest extends FindTestBase {
         click(((ViewGroup) a.findViewById(R.id.quantityView50)).getChildAt(2));
         assertEquals("2", ((QuantityView) a.findViewById(R.id.quantityView50)).editText.getText().toString());
         assertEquals("¥10.0", ((TextView) a.findViewById(R.id.tv_pri)).getText().toString());
+        // the total follows the sale mode: the offer's price, then the ticked tiers again
+        click(a.findViewById(R.id.rb_whole_sale));
+        assertEquals("¥9", ((TextView) a.findViewById(R.id.tv_pri)).getText().toString());
+        click(a.findViewById(R.id.rb_zero_sale));
+        assertEquals("¥10.0", ((TextView) a.findViewById(R.id.tv_pri)).getText().toString());
         assertFalse(a.findViewById(R.id.cb_name_100).isEnabled());
         assertEquals(View.VISIBLE, a.findViewById(R.id.view_50_right).getVisibility());
         click(a.findViewById(R.id.view_50_right));
@@ -197,8 +202,14 @@ public class TradingTest extends FindTestBase {
         Mine.FlowOrder o = b.mine.flowOrders.get(0);
         assertEquals(1, o.state);
 
+        // the order check fails at first; 重新加载 asks again
+        String session = Hawk.get("session_id");
+        Hawk.delete("session_id");
         final FlowPaySuccessActivity done = Robolectric.buildActivity(FlowPaySuccessActivity.class,
                 shadowOf(pay).getNextStartedActivity()).setup().get();
+        waitFor(() -> done.findViewById(R.id.tip_net_error).isShown());
+        Hawk.put("session_id", session);
+        click(done.findViewById(R.id.tip_reload));
         waitFor(() -> ("订单编号：" + o.sn).equals(((TextView) done.findViewById(R.id.tv_order_no)).getText().toString()));
         assertEquals("你已成功支付9.0元", ((TextView) done.findViewById(R.id.tv_content)).getText().toString());
 
@@ -215,6 +226,20 @@ public class TradingTest extends FindTestBase {
         View sold = firstOrder(2);
         assertEquals(me.nickname, ((TextView) sold.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("未完成", ((TextView) sold.findViewById(R.id.tv_order_status)).getText().toString());
+    }
+
+    @Test
+    public void theSuccessPageAddsUpEveryTickedTier() throws Exception {
+        MyPublishFlowDto bought = new MyPublishFlowDto();
+        bought.setCheckItem50(true);
+        bought.setItem50Num(2);
+        bought.setItem50Pri(5);
+        bought.setCheckItem1000(true);
+        bought.setItem1000Num(1);
+        bought.setItem1000Pri(80);
+        Intent paid = new Intent().putExtra("orderId", "1").putExtra("myPublishFlowDto", bought);
+        FlowPaySuccessActivity done = Robolectric.buildActivity(FlowPaySuccessActivity.class, paid).setup().get();
+        assertEquals("你已成功支付90.0元", ((TextView) done.findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
