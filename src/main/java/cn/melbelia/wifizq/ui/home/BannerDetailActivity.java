@@ -140,9 +140,9 @@ public class BannerDetailActivity extends BasicActivity {
                         .getScrollY());
                 System.out.println("webViewContentHeight=" + webViewContentHeight);
                 System.out.println("webViewCurrentHeight=" + webViewCurrentHeight);
-                // The panel shows only on an exact match; any leftover fraction counts as not at
-                // the bottom.
-                if (webViewContentHeight - webViewCurrentHeight == 0) {
+                // The scaled content height carries a fraction that the whole-pixel scroll cannot
+                // reach, so less than one pixel left counts as the bottom.
+                if (Math.abs(webViewContentHeight - webViewCurrentHeight) < 1) {
                     System.out.println("WebView滑动到了底端");
                     // Without a stored, non-empty session id the panel is left unchanged at the
                     // bottom.
@@ -214,6 +214,10 @@ public class BannerDetailActivity extends BasicActivity {
             @Override
             public void success(String response) {
                 mResponse = true;
+                // The answer can land after back closed the screen; its views and window are gone.
+                if (isFinishing()) {
+                    return;
+                }
                 tipLayout.showContent();
                 llPresenter.setVisibility(View.GONE);
 
@@ -224,6 +228,9 @@ public class BannerDetailActivity extends BasicActivity {
             @Override
             public void fail(int code) {
                 mResponse = false;
+                if (isFinishing()) {
+                    return;
+                }
                 tipLayout.showContent();
                 showMessage(StateCode.getMessage(code));
             }
@@ -235,6 +242,9 @@ public class BannerDetailActivity extends BasicActivity {
             @Override
             public void success(Boolean response) {
                 mResponse = response;
+                if (isFinishing()) {
+                    return;
+                }
                 tipLayout.showContent();
                 // Scrolling by one pixel fires the scroll listener, so the panel is re-evaluated
                 // with the new read status without the user scrolling.
@@ -246,6 +256,9 @@ public class BannerDetailActivity extends BasicActivity {
             @Override
             public void fail(int code) {
                 mResponse = false;
+                if (isFinishing()) {
+                    return;
+                }
                 tipLayout.showContent();
             }
         });

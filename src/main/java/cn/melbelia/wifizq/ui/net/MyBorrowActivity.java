@@ -231,6 +231,9 @@ public class MyBorrowActivity extends BasicActivity {
                 if (position >= 0 && position < mData.size()) {
                     mData.remove(position);
                     mAdapter.notifyDataSetChanged();
+                    if (rlNoData != null && mData.size() == 0) {
+                        rlNoData.setVisibility(View.VISIBLE);
+                    }
                 }
             }
 

@@ -60,7 +60,7 @@ public class MyBorrowDetailActivity extends BasicActivity {
     private WifiApi wifiApi = Http.http.createApi(WifiApi.class);
     private String[] mWarnings = {"无网络信号", "有网络信号，连接不成功", "其它"};
     /**
-     * This text is sent if the user confirms the report dialog without tapping any reason.
+     * The reason sent on confirm; each report dialog starts it at the reason it shows checked.
      */
     private String mWarningContent = "其它";
     private BorrowWiFiDetailDto mBorrowWiFiDetailDto;
@@ -189,7 +189,8 @@ public class MyBorrowDetailActivity extends BasicActivity {
      */
     private void addWarningRequest() {
         // Shows a single-choice list of reasons. The request is sent only on confirm, carrying the
-        // last tapped reason.
+        // last tapped reason, or the first one, which the list shows checked.
+        mWarningContent = mWarnings[0];
         new AlertDialog.Builder(context)
                 .setSingleChoiceItems(mWarnings, 0, new DialogInterface.OnClickListener() {
                     @Override

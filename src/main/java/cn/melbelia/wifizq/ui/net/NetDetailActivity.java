@@ -35,6 +35,7 @@ import com.library.http.CallBack;
 import com.library.http.Http;
 import com.library.utils.CheckUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -257,6 +258,11 @@ public class NetDetailActivity extends BasicActivity {
                         wifiAdmin = new WifiAdmin(context);
                         // 移除已经保存过的wifi列表里的network
                         List<WifiConfiguration> existingConfigs = wifiAdmin.getWifiManager().getConfiguredNetworks();
+                        // With the Wi-Fi radio off the saved networks are not known (null), so
+                        // there is none to remove.
+                        if (existingConfigs == null) {
+                            existingConfigs = new ArrayList<>();
+                        }
                         // Starts as true so that when no saved config matches, the code goes
                         // straight to connecting. Only the result of the last matching removal is
                         // kept.

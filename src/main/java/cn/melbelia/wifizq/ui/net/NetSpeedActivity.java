@@ -32,7 +32,7 @@ public class NetSpeedActivity extends BasicActivity {
 
     private int avgSpeed;
     private Info info;
-    private boolean flag;
+    private volatile boolean flag;
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.iv_pointer)
@@ -48,7 +48,7 @@ public class NetSpeedActivity extends BasicActivity {
 
     /**
      * Maps a speed in KB/s onto a piecewise dial. Each band below 512 gets 45 degrees and the
-     * three bands above get 30 each. From 10240 up the pointer is pinned at 260. Example: 192
+     * three bands above get 30 each. From 10240 up the pointer is pinned at 270. Example: 192
      * gives 90 + 64/128*45 = 112.5 degrees. A negative speed leaves the pointer unchanged.
      */
     private void setRotation(int speed) {
@@ -67,7 +67,7 @@ public class NetSpeedActivity extends BasicActivity {
         } else if (speed >= 5 * 1024 && speed < 10 * 1024) {
             ivPointer.setRotation(240 + (speed - 5 * 1024) * 1.0f / 5120 * 30);
         } else if (speed >= 10 * 1024) {
-            ivPointer.setRotation(255 + 5);
+            ivPointer.setRotation(270);
         }
     }
 
@@ -119,6 +119,15 @@ public class NetSpeedActivity extends BasicActivity {
                     showMessage("测速完成");
 
                 }
+
+                // A 257 message marks a test that broke off: the download failed or onStop stopped
+                // it. The button is offered again; the failure is told only while it is shown.
+                if (msg.what == 257) {
+                    btnTest.setEnabled(true);
+                    if (flag) {
+                        showMessage("测速失败");
+                    }
+                }
             }
 
         }
@@ -167,9 +176,9 @@ public class NetSpeedActivity extends BasicActivity {
      * bytes read so far, and speed is in bytes per second.
      */
     public class Info {
-        public int totalByte;
-        public int hadfinishByte;
-        public double speed;
+        public volatile int totalByte;
+        public volatile int hadfinishByte;
+        public volatile double speed;
     }
 
     @OnClick({R.id.iv_back, R.id.btn_test})
@@ -197,15 +206,17 @@ public class NetSpeedActivity extends BasicActivity {
     class DownloadThread extends Thread {
         @Override
         public void run() {
+            InputStream iStream = null;
             try {
                 // the download address is a setting; its default is the given address
                 String url_string = System.getProperty("wifizq.speedTestUrl", "http://p.gdown.baidu.com/aa8e4182d43b2a4ee3d5de303fcd6765550a8ad9010c0f596b3c4bf2c58cc47be2ba05fc840a8dfcc3e4bfaab13960c42029be928d93dcb213809f8c37646b6bbe08be05fd4bf1c9d566fec0e1067b8fc99c640bde5940107e9bfb2477608b0673dcc3c977024790b52510dcf69dc58b2c7d514c05762a05836ea24c43f64f1d14896ae34f00184f6254411a6e70738a");
                 URL url = new URL(url_string);
                 URLConnection connection = url.openConnection();
-                // getContentLength returns -1 when the length is unknown. In that case
-                // GetInfoThread's loop condition fails at once and no completion message is sent.
-                info.totalByte = connection.getContentLength();
-                InputStream iStream = connection.getInputStream();
+                // getContentLength returns -1 when the length is unknown. The download then counts
+                // as unfinished until the end of the stream.
+                int length = connection.getContentLength();
+                info.totalByte = length < 0 ? Integer.MAX_VALUE : length;
+                iStream = connection.getInputStream();
                 long start_time = System.currentTimeMillis();
                 // Each read returns a single byte. The loop ends at end of stream or when onStop
                 // clears flag.
@@ -221,9 +232,20 @@ public class NetSpeedActivity extends BasicActivity {
                         info.speed = ((info.hadfinishByte) / ((cur_time - start_time)) * 1000);
                     }
                 }
-                iStream.close();
+                // At the end of the stream the bytes read are the whole length. A loop stopped by
+                // onStop marks the download as broken off (-1), which ends GetInfoThread's loop.
+                info.totalByte = flag ? info.hadfinishByte : -1;
             } catch (Exception e) {
                 e.printStackTrace();
+                info.totalByte = -1;
+            } finally {
+                if (iStream != null) {
+                    try {
+                        iStream.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
@@ -251,9 +273,11 @@ public class NetSpeedActivity extends BasicActivity {
                     handler.sendMessage(msg);
                 }
                 // Completion is reported only when every expected byte was counted and the screen
-                // is still visible.
+                // is still visible. Otherwise the test broke off.
                 if ((info.hadfinishByte == info.totalByte) && flag) {
                     handler.sendEmptyMessage(256);
+                } else {
+                    handler.sendEmptyMessage(257);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -127,9 +127,9 @@ public class PayActivity extends BasePayActivity {
         tvPackageName.setText(packageName);
         tvTime.setText(timeStr);
 
-        // "##.##" drops trailing zeros and keeps at most two decimals, e.g. 5.0 becomes "5" and
-        // 3.456 becomes "3.46".
-        NumberFormat nf = new DecimalFormat("##.##");
+        // "#0.##" drops trailing zeros and keeps at most two decimals, e.g. 5.0 becomes "5",
+        // 3.456 becomes "3.46" and 0.5 becomes "0.5".
+        NumberFormat nf = new DecimalFormat("#0.##");
         tvPayMoney.setText(nf.format(money) + "元");
 
         getData();

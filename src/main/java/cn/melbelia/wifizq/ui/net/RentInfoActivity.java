@@ -433,13 +433,19 @@ public class RentInfoActivity extends BasicActivity {
                     bundle.putString("local_mac", mLocalMac);
                     bundle.putString("wifiId", mId);
                 }
-                // position is used as an index into mInfos, not matched by type. The tcId sent is
-                // therefore whichever entry sits at that list position.
-                if (position < 0 || position >= mInfos.size()) {
+                // The package is matched by its type (position + 1), whatever order the server
+                // lists the packages in.
+                String tcId = null;
+                for (WifiPackageDto item : mInfos) {
+                    if (item.getType() == position + 1) {
+                        tcId = item.getId() + "";
+                    }
+                }
+                if (tcId == null) {
                     showMessage("此套餐无效，请选择其他套餐");
                     return;
                 } else {
-                    bundle.putString("tcId", mInfos.get(position).getId() + "");
+                    bundle.putString("tcId", tcId);
                 }
                 AlertDialog.Builder builder=new AlertDialog.Builder(context);
                 builder.setMessage("网络会在24小时内开通")

@@ -78,9 +78,9 @@ public class RentPayInfoActivity extends BasicActivity {
     protected void init() {
         tvTitle.setText(R.string.net_detail);
         tvTc.setText(mPackage);
-        // "##.##" keeps at most two decimals and drops trailing zeros: 12.5f gives "12.5", 10f
-        // gives "10", 9.999f rounds to "10".
-        NumberFormat nf = new DecimalFormat("##.##");
+        // "#0.##" keeps at most two decimals and drops trailing zeros: 12.5f gives "12.5", 10f
+        // gives "10", 9.999f rounds to "10", 0.5f gives "0.5".
+        NumberFormat nf = new DecimalFormat("#0.##");
         tvMoney.setText(nf.format(mMoney) + "元");
         tvTimeLength.setText(mTimeLength);
         tvName.setText(mNetName);

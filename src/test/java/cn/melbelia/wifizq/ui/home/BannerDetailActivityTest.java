@@ -31,17 +31,17 @@ import backend.Home;
 @Config(shadows = BannerDetailActivityTest.RenderedPage.class)
 public class BannerDetailActivityTest {
 
-    /** The page renderer's part: a loaded page 2000 px tall at scale 1. */
+    /** The page renderer's part: a loaded page 1333 px tall at scale 1.5, 1999.5 px on screen. */
     @Implements(WebView.class)
     public static class RenderedPage extends ShadowWebView {
         @Implementation
         protected int getContentHeight() {
-            return 2000;
+            return 1333;
         }
 
         @Implementation
         protected float getScale() {
-            return 1f;
+            return 1.5f;
         }
     }
 
@@ -65,8 +65,8 @@ public class BannerDetailActivityTest {
         BannerDetailActivity activity = Robolectric.buildActivity(BannerDetailActivity.class, intent).setup().get();
         final MyWebView web = activity.findViewById(R.id.web_view);
         NetRun.until(() -> web.getScrollY() == 1);
-        // read to the bottom of the page
-        web.scrollTo(0, 2000 - web.getHeight());
+        // read to the bottom of the page, as far as whole pixels go
+        web.scrollTo(0, 1999 - web.getHeight());
         return activity;
     }
 
@@ -86,6 +86,18 @@ public class BannerDetailActivityTest {
         // read again later: the server knows it was claimed, so no panel at the bottom
         BannerDetailActivity again = open();
         assertEquals(View.GONE, again.findViewById(R.id.ll_presenter).getVisibility());
+        assertEquals(banner.price, run.renter.balance, 0.001);
+    }
+
+    @Test
+    public void backWhileTheRewardIsClaimedShowsNoDialog() throws Exception {
+        BannerDetailActivity activity = open();
+        // back before the claim answers: the reward still lands, the closed screen shows nothing
+        activity.findViewById(R.id.iv_present).performClick();
+        activity.onBackPressed();
+        NetRun.until(() -> run.renter.balance > 0);
+        Thread.sleep(100);
+        NetRun.until(() -> ShadowDialog.getLatestDialog() == null);
         assertEquals(banner.price, run.renter.balance, 0.001);
     }
 }

@@ -57,7 +57,8 @@ public class MyBorrowDetailActivityTest {
         final Button report = activity.findViewById(R.id.btn_report);
         NetRun.click(report);
         AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
-        reasons.getListView().performItemClick(null, 0, 0);
+        // confirmed as offered: the first reason is the one checked
+        assertEquals(0, reasons.getListView().getCheckedItemPosition());
         NetRun.click(reasons.getButton(DialogInterface.BUTTON_POSITIVE));
         NetRun.until(() -> !report.isEnabled());
         assertEquals(2, share.excStatus);
@@ -68,6 +69,9 @@ public class MyBorrowDetailActivityTest {
 
     @Test
     public void aRunningBorrowIsRenewedOnItsOwnPackage() throws Exception {
+        // the server lists no hourly package (type 2) for this network
+        Home.Package third = run.b.home.packages.get(2);
+        run.b.home.packages.remove(1);
         MyBorrowDetailActivity activity = open();
         NetRun.click(activity.findViewById(R.id.btn_continue));
         Intent renew = shadowOf(activity).getNextStartedActivity();
@@ -82,7 +86,7 @@ public class MyBorrowDetailActivityTest {
         Intent confirm = shadowOf(packages).getNextStartedActivity();
         assertEquals(String.valueOf(share.id), confirm.getStringExtra("shareId"));
         assertEquals("0A:1B:2C:3D:4E:60", confirm.getStringExtra("other_mac"));
-        assertEquals(String.valueOf(run.b.home.packages.get(2).id), confirm.getStringExtra("tcId"));
+        assertEquals(String.valueOf(third.id), confirm.getStringExtra("tcId"));
 
         // pay for it from the wallet: the same borrow runs a month longer
         run.b.store.book(run.renter, "RECHARGE", "充值", 500);

@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.melbelia.wifizq.R;
@@ -78,5 +80,11 @@ public class NearbyNetActivityTest {
         NetRun.until(() -> run.b.home.freeWifis.size() == 1);
         assertEquals("AABBCC000002", run.b.home.freeWifis.get(0).mac);
         assertEquals("coffee123", run.b.home.freeWifis.get(0).password);
+
+        // the connecting spinner turns once, then the row shows its status again
+        final ImageView status = list.getChildAt(1).findViewById(R.id.iv_status);
+        NetRun.until(() -> status.getRotation() > 359);
+        Thread.sleep(100);
+        NetRun.until(() -> Math.abs(status.getRotation() - 360) < 0.01 && status.getVisibility() == View.INVISIBLE);
     }
 }

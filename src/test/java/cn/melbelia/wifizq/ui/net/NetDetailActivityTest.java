@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -16,14 +18,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWifiManager;
 
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 
 import backend.Home;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetDetailActivityTest {
+
+    /** The radio's part: with Wi-Fi switched off the saved networks are not known. */
+    @Implements(WifiManager.class)
+    public static class RadioOff extends ShadowWifiManager {
+        @Implementation
+        protected List<WifiConfiguration> getConfiguredNetworks() {
+            return isWifiEnabled() ? super.getConfiguredNetworks() : null;
+        }
+    }
+
     private NetRun run;
     private Home.Listing listing;
 
@@ -60,6 +77,7 @@ public class NetDetailActivityTest {
     }
 
     @Test
+    @Config(shadows = RadioOff.class)
     public void aFullListingIsNotOfferedAndABorrowInUseConnects() throws Exception {
         listing.rentUse = 1;
         Home.Share share = run.borrow(listing, 1, 24);
@@ -73,6 +91,8 @@ public class NetDetailActivityTest {
         NetDetailActivity mine = open();
         Button rent = mine.findViewById(R.id.btn_rent);
         assertEquals("连接此网络", rent.getText().toString());
+        // the Wi-Fi radio is off when the user taps connect
+        mine.getSystemService(WifiManager.class).setWifiEnabled(false);
         NetRun.click(rent);
         assertEquals("连接中...", rent.getText().toString());
     }

@@ -212,22 +212,23 @@ public class NearbyWifiAdapter extends RecyclerAdapter<NearbyWiFiDto> {
             @Override
             public void run() {
                 while (i <= 100) {
-                    i++;
+                    // Each update keeps its own step, 1 to 100; the thread moves i on meanwhile.
+                    final int step = i++;
                     SystemClock.sleep(40);
                     ((BasicActivity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
-                            if (i < 100) {
+                            if (step < 100) {
                                 ivStatus.setImageResource(R.drawable.icon_jzz);
                                 ivStatus.setVisibility(View.VISIBLE);
                             }
-                            // Each step adds 3.6 degrees, so i = 100 gives one full turn of 360
+                            // Each step adds 3.6 degrees, so step 100 gives one full turn of 360
                             // degrees.
-                            ivStatus.setRotation(3.6f * i);
+                            ivStatus.setRotation(3.6f * step);
                             // At the end, the status icon returns to what build() shows for the
                             // same type and connection state.
-                            if (i == 100) {
+                            if (step == 100) {
                                 if (item.getWifiType() == 2) {
                                     ivStatus.setVisibility(View.INVISIBLE);
                                     if (item.isCurrentConnect()) {
