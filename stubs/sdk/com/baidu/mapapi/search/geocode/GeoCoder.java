@@ -39,12 +39,21 @@ public class GeoCoder {
         });
     }
 
-    /** Every point is given the configured place's address. */
+    /** Every point is given the configured place's address, whole and in its parts. */
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         StandInFix fix = StandInFix.current();
+        ReverseGeoCodeResult.AddressComponent detail = null;
+        if (fix != null) {
+            detail = new ReverseGeoCodeResult.AddressComponent();
+            detail.province = fix.address.province;
+            detail.city = fix.address.city;
+            detail.district = fix.address.district;
+            detail.street = fix.address.street;
+            detail.streetNumber = fix.address.streetNumber;
+        }
         final ReverseGeoCodeResult result = fix != null && option.location != null
-                ? new ReverseGeoCodeResult(ERRORNO.NO_ERROR, option.location, fix.address.address)
-                : new ReverseGeoCodeResult(ERRORNO.RESULT_NOT_FOUND, option.location, null);
+                ? new ReverseGeoCodeResult(ERRORNO.NO_ERROR, option.location, fix.address.address, detail)
+                : new ReverseGeoCodeResult(ERRORNO.RESULT_NOT_FOUND, option.location, null, null);
         return answer(new Runnable() {
             @Override
             public void run() {

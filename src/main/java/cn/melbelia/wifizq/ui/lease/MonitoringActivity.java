@@ -127,7 +127,7 @@ public class MonitoringActivity extends BasicActivity {
                     } else {
                         deviceDto.setDeviceName(result.mDeviceName);
                         mData.add(deviceDto);
-                        mAdapter.notifyItemChanged(mData.size() - 1);
+                        mAdapter.notifyItemInserted(mData.size() - 1);
                     }
                     // The count includes this device and the router, since both sit in mData.
                     tvOnlineCount.setText("在线人数: " + mData.size() + "人");

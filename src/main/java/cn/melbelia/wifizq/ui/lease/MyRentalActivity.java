@@ -246,6 +246,10 @@ public class MyRentalActivity extends BasicActivity {
         Http.http.createApi(WifiRentApi.class).delete(id).enqueue(new CallBack<String>() {
             @Override
             public void success(String response) {
+                // As in getData, an answer arriving after unbind has nulled tipLayout returns here.
+                if (tipLayout == null) {
+                    return;
+                }
                 // Clearing before the reload removes the deleted row from view at once, while the
                 // loading tip is up.
                 mData.clear();
@@ -257,6 +261,9 @@ public class MyRentalActivity extends BasicActivity {
 
             @Override
             public void fail(int code) {
+                if (tipLayout == null) {
+                    return;
+                }
                 tipLayout.showContent();
                 showMessage(StateCode.getMessage(code));
             }

@@ -174,7 +174,9 @@ public class RentDetailActivity extends BasicActivity {
 
             @Override
             public void fail(int code) {
-                tipLayout.showNetError();
+                if (tipLayout != null) {
+                    tipLayout.showNetError();
+                }
             }
         });
     }
@@ -192,7 +194,9 @@ public class RentDetailActivity extends BasicActivity {
 
             @Override
             public void fail(int code) {
-                tipLayout.showContent();
+                if (tipLayout != null) {
+                    tipLayout.showContent();
+                }
                 showMessage(StateCode.getMessage(code));
             }
         });

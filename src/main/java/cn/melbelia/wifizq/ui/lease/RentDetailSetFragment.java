@@ -99,13 +99,11 @@ public class RentDetailSetFragment extends BasicFragment {
 
     /**
      * init and getInputData read "detail", "lng", "lat", "locAddress", "city" and "province" from
-     * the arguments, so callers should pass a bundle.
+     * the arguments, so callers should pass a bundle; a missing one gives empty arguments.
      */
     public static RentDetailSetFragment newInstance(Bundle bundle) {
         RentDetailSetFragment fragment = new RentDetailSetFragment();
-        if (bundle != null) {
-            fragment.setArguments(bundle);
-        }
+        fragment.setArguments(bundle != null ? bundle : new Bundle());
         return fragment;
     }
 
@@ -368,7 +366,11 @@ public class RentDetailSetFragment extends BasicFragment {
             showMessage(getString(R.string.select_net_date));
         } else {
             // Both dates are zero-padded yyyy-MM-dd strings, so string order matches date order.
-            // An expiry equal to today passes, while any earlier day is rejected.
+            // An expiry equal to today passes, while any earlier day is rejected. Without the
+            // network date, the device date is today, as in the picker.
+            if (mDate == null) {
+                mDate = new Date();
+            }
             String compareStr = DateUtil.parseToString(mDate, "yyyy-MM-dd");
             int compareTime = compareStr.compareTo(time);
             if (compareTime > 0) {

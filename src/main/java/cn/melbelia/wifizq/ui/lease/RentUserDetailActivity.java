@@ -435,6 +435,10 @@ public class RentUserDetailActivity extends BasicActivity {
 
                     @Override
                     public void fail(int code) {
+                        // tipLayout is null once the screen is left (unbind).
+                        if (tipLayout == null) {
+                            return;
+                        }
                         tipLayout.showNetError();
                         tipLayout.closeRefreshLayout(refreshLayout);
                     }
@@ -468,7 +472,9 @@ public class RentUserDetailActivity extends BasicActivity {
 
                     @Override
                     public void fail(int code) {
-                        tipLayout.showContent();
+                        if (tipLayout != null) {
+                            tipLayout.showContent();
+                        }
                         showMessage(StateCode.getMessage(code));
                     }
                 });
@@ -492,7 +498,9 @@ public class RentUserDetailActivity extends BasicActivity {
 
                     @Override
                     public void fail(int code) {
-                        tipLayout.showContent();
+                        if (tipLayout != null) {
+                            tipLayout.showContent();
+                        }
                         showMessage(StateCode.getMessage(code));
                     }
                 });
@@ -512,7 +520,9 @@ public class RentUserDetailActivity extends BasicActivity {
 
                     @Override
                     public void fail(int code) {
-                        tipLayout.showContent();
+                        if (tipLayout != null) {
+                            tipLayout.showContent();
+                        }
                         showMessage(StateCode.getMessage(code));
                     }
                 });
@@ -523,6 +533,8 @@ public class RentUserDetailActivity extends BasicActivity {
      * confirm.
      */
     public void showTimeListDialog() {
+        // A selection left by a cancelled dialog is dropped; the dialog opens on checkPos.
+        preCheckPos = checkPos;
         new AlertDialog.Builder(this)
                 .setSingleChoiceItems(times, checkPos, checkListener)
                 .setNegativeButton("取消", null)

@@ -75,9 +75,8 @@ public class SelectLocationFragment extends BasicFragment implements EasyPermiss
      */
     public static SelectLocationFragment newInstance(Bundle bundle) {
         SelectLocationFragment fragment = new SelectLocationFragment();
-        if (bundle != null) {
-            fragment.setArguments(bundle);
-        }
+        // Without a bundle the arguments are empty, so init can read them (add mode).
+        fragment.setArguments(bundle != null ? bundle : new Bundle());
         return fragment;
     }
 
@@ -163,8 +162,8 @@ public class SelectLocationFragment extends BasicFragment implements EasyPermiss
 
             // Clearing first keeps a single marker on the map.
             mBaiduMap.clear();
-            // Coordinates come from the tap at once. The label follows only when the reverse
-            // geocode succeeds.
+            // Coordinates come from the tap at once. The label and the address, city and
+            // province follow only when the reverse geocode succeeds.
             mLng = latLng.longitude + "";
             mLat = latLng.latitude + "";
 
@@ -175,7 +174,15 @@ public class SelectLocationFragment extends BasicFragment implements EasyPermiss
             BaiDuMapUtil.getAddressByLatLng(mSearch, latLng.latitude, latLng.longitude, new AddressCallBack() {
                 @Override
                 public void onSuccess(ReverseGeoCodeResult result) {
-                    tvLocation.setText(result.getAddress());
+                    // Skipped once unbind has cleared the views, as after a location fix. The
+                    // address parts are split the same way too.
+                    if (tvLocation != null) {
+                        tvLocation.setText(result.getAddress());
+                        ReverseGeoCodeResult.AddressComponent detail = result.getAddressDetail();
+                        mLocAddress = detail.district + detail.street + detail.streetNumber;
+                        mCity = detail.city;
+                        mProvince = detail.province;
+                    }
                 }
 
                 @Override

@@ -95,6 +95,13 @@ public abstract class LeaseTestBase extends AppTestBase {
         idle();
     }
 
+    /** Lets the answers to requests of a screen already closed arrive. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle();
+        }
+    }
+
     static void confirm() throws InterruptedException {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

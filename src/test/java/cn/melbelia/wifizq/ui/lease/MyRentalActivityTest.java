@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Home;
 
@@ -107,6 +108,18 @@ public class MyRentalActivityTest extends LeaseTestBase {
         waitFor(() -> l.deleted);
         waitFor(() -> a.<View>findViewById(R.id.tip_empty).isShown());
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void leaveWhileADeleteGoesOutOffline() throws Exception {
+        Home.Listing l = listing("HomeNet", "A456023C7E10", 3);
+        ActivityController<MyRentalActivity> c = Robolectric.buildActivity(MyRentalActivity.class).setup();
+        b.stop();
+        c.get().del(l.id);
+        c.pause().stop().destroy();
+        // the failure comes back to the closed screen
+        settle();
+        assertFalse(l.deleted);
     }
 
     @Test

@@ -52,6 +52,8 @@ public class RentDetailActivityTest extends LeaseTestBase {
         confirm();
         Intent edit = shadowOf(a).getNextStartedActivity();
         assertTrue(a.isFinishing());
+        // offline: the page giving today's date cannot be reached
+        System.setProperty("wifizq.timeUrl", "http://127.0.0.1:1/");
         RentSetActivity set = Robolectric.buildActivity(RentSetActivity.class, edit).setup().get();
         // the saved place, no new fix
         assertEquals("广东省广州市天河区示例路1号", text(set, R.id.tv_location));
@@ -69,6 +71,16 @@ public class RentDetailActivityTest extends LeaseTestBase {
         assertEquals("100M", l.wbRate);
         assertEquals(10, l.rentUse);
         assertEquals(1, b.home.listings.size());
+    }
+
+    @Test
+    public void leaveWhileTheDetailLoadsOffline() throws Exception {
+        Home.Listing l = listing("HomeNet", "A456023C7E10", 3);
+        b.stop();
+        Intent intent = new Intent(app, RentDetailActivity.class).putExtra("id", l.id);
+        Robolectric.buildActivity(RentDetailActivity.class, intent).create().start().resume().pause().stop().destroy();
+        // the failure comes back to the closed screen
+        settle();
     }
 
     @Test

@@ -2,6 +2,7 @@ package cn.melbelia.wifizq.ui.lease;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -112,6 +113,33 @@ public class RentSetActivityTest extends LeaseTestBase {
         assertEquals("广东省", l.province);
         assertEquals("天河区示例路1号", l.locAddress);
         assertEquals(23.132658, l.locLat, 1e-6);
+    }
+
+    @Test
+    public void aTapOnTheMapMovesTheWholePlace() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        RentSetActivity a = Robolectric.buildActivity(RentSetActivity.class).setup().get();
+        TextView location = a.findViewById(R.id.tv_location);
+        waitFor(() -> location.getText().length() > 0);
+        System.setProperty("wifizq.location", "31.2304,121.4737,上海市,上海市,黄浦区,南京东路,289,100号");
+        tap(a.findViewById(R.id.map));
+        waitFor(() -> location.getText().toString().contains("黄浦区"));
+        System.clearProperty("wifizq.location");
+        a.findViewById(R.id.btn_next).performClick();
+        idle();
+        Bundle place = a.getSupportFragmentManager().findFragmentByTag("rent_set_step_second").getArguments();
+        assertEquals("上海市", place.getString("province"));
+        assertEquals("上海市", place.getString("city"));
+        assertEquals("黄浦区南京东路100号", place.getString("locAddress"));
+    }
+
+    @Test
+    public void theMapStepMadeWithoutArgumentsLocatesThePhone() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        RentSetActivity a = Robolectric.buildActivity(RentSetActivity.class).setup().get();
+        SelectLocationFragment bare = SelectLocationFragment.newInstance(null);
+        a.getSupportFragmentManager().beginTransaction().add(R.id.fl_container, bare).commitNow();
+        waitFor(() -> ((TextView) bare.getView().findViewById(R.id.tv_location)).getText().toString().contains("天河区"));
     }
 
     @Test

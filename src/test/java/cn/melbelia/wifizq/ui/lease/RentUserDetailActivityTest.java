@@ -1,6 +1,7 @@
 package cn.melbelia.wifizq.ui.lease;
 
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Home;
 import backend.Lease;
@@ -109,6 +111,26 @@ public class RentUserDetailActivityTest extends LeaseTestBase {
         long hours = (reported.excTime - b.store.now() + Lease.HOUR / 2) / Lease.HOUR;
         assertEquals(3, hours);
         waitFor(() -> row(a, 0) != null && row(a, 0).findViewById(R.id.countDownViewDeal) != null);
+    }
+
+    @Test
+    public void aFixTimeChosenThenCancelledIsNotSent() throws Exception {
+        Home.Share reported = renter(l, "13900000002");
+        reported.status = 2;
+        reported.excStatus = 2;
+        RentUserDetailActivity a = open();
+        row(a, 0).findViewById(R.id.btn_feed_back).performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 4, 4);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        // opened again, it shows 1小时 chosen; confirmed as it is
+        row(a, 0).findViewById(R.id.btn_feed_back).performClick();
+        idle();
+        confirm();
+        waitFor(() -> reported.excStatus == 3);
+        assertEquals(1, (reported.excTime - b.store.now() + Lease.HOUR / 2) / Lease.HOUR);
     }
 
     @Test
