@@ -38,6 +38,7 @@ public class ShareDialog extends Dialog {
     public String content;
     public String shareUrl;
     public String imageUrl;
+    public Bitmap imageData;
 
 
     public ShareDialog(Context context) {
@@ -156,6 +157,7 @@ public class ShareDialog extends Dialog {
         sp.setTitleUrl(url); // 标题的超链接
         sp.setText(text);
         sp.setImageUrl(imageUrl);
+        sp.setImageData(imageData);
         Platform pf = ShareSDK.getPlatform(QQ.NAME);
         pf.setPlatformActionListener(actionListener);
         pf.share(sp);
@@ -170,6 +172,7 @@ public class ShareDialog extends Dialog {
         sp.setTitleUrl(url); // 标题的超链接
         sp.setText(text);
         sp.setImageUrl(imageUrl);
+        sp.setImageData(imageData);
         sp.setSite("发布分享的网站名称");
         sp.setSiteUrl(url);
         Platform qzone = ShareSDK.getPlatform(QZone.NAME);
@@ -183,6 +186,7 @@ public class ShareDialog extends Dialog {
         sp.setTitle(title);
         sp.setText(text);
         sp.setImageUrl(imageUrl);
+        sp.setImageData(imageData);
         sp.setUrl(url);
         Platform pf = ShareSDK.getPlatform(Wechat.NAME);
         pf.setPlatformActionListener(actionListener);
@@ -198,6 +202,7 @@ public class ShareDialog extends Dialog {
         sp.setTitle(title);
         sp.setText(content);
         sp.setImageUrl(imageUrl);
+        sp.setImageData(imageData);
         sp.setUrl(url);
         Platform pf = ShareSDK.getPlatform(WechatMoments.NAME);
         pf.setPlatformActionListener(actionListener);

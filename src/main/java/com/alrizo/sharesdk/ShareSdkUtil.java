@@ -16,13 +16,15 @@ public class ShareSdkUtil {
     }
 
     /**
-     * The dialog gets only the title, content and callback. Its shareUrl and imageUrl stay null.
+     * The dialog gets the title, content, link, bitmap and callback. Its imageUrl stays null.
      */
     public static void share(Bitmap bitmap, Context mContext, String title, String content, String url, ShareCallBack shareCallBack) {
 
         ShareDialog shareDialog = new ShareDialog(mContext);
         shareDialog.title = title;
         shareDialog.content = content;
+        shareDialog.shareUrl = url;
+        shareDialog.imageData = bitmap;
         shareDialog.setShareCall(shareCallBack);
         shareDialog.show();
     }

@@ -94,7 +94,8 @@ public class HtmlTextView extends TextView {
 		mColors.add(color);
 		mText.append(text);
 		mTextSize.add(sizeDp);
-		// Earlier segments are only buffered; spans are built and shown once a call passes true.
+		// Earlier segments are only buffered; spans are built and shown once a call passes true,
+		// which also empties the buffer so the next call starts a new run.
 		if (isFinish) 
 		{
 			SpannableStringBuilder style = new SpannableStringBuilder(mText.toString());
@@ -134,6 +135,7 @@ public class HtmlTextView extends TextView {
 				style.setSpan(foreClr, start, mEndPos.get(i), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 			}
 			setText(style);
+			clearConfig();
 		}
 	}
 

@@ -1,9 +1,12 @@
 package com.alrizo.sharesdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.melbelia.wifizq.AppTestBase;
 import cn.sharesdk.framework.ClientActivity;
@@ -69,6 +73,17 @@ public class ShareSdkUtilTest {
         // Wechat takes the id from the answer's unionid, Sina from the platform's account
         assertEquals(expected + "Wechat", login(ShareType.Wechat));
         assertEquals(expected + "Sina", login(ShareType.Sina));
+    }
+
+    @Test
+    public void shareHandsTheLinkAndImageToThePanel() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Bitmap image = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        ShareSdkUtil.share(image, activity, "WiFi租", "一起来租WiFi", "http://127.0.0.1/s", null);
+        ShareDialog panel = (ShareDialog) ShadowDialog.getLatestDialog();
+        // what a tap on any platform sends as the webpage's link and image
+        assertEquals("http://127.0.0.1/s", panel.shareUrl);
+        assertSame(image, panel.imageData);
     }
 
     @Test

@@ -91,7 +91,7 @@ public class MainActivity extends BasicActivity implements EasyPermissions.Permi
     private double mLng;
     private Address mAddress;
     /**
-     * Set in init and cleared in onStop. Location fixes are submitted only while it is true.
+     * Set in init and onResume, cleared in onStop. Location fixes are submitted only while it is true.
      */
     private boolean mIsShow;
 
@@ -323,6 +323,7 @@ public class MainActivity extends BasicActivity implements EasyPermissions.Permi
     @Override
     public void onResume() {
         super.onResume();
+        mIsShow = true;
         // Tab switches requested by events are applied here. If both flags are set, setFind wins.
         if (setFind) {
             radioGroup.check(R.id.rb_find);

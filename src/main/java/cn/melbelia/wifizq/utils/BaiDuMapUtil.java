@@ -33,8 +33,8 @@ import com.orhanobut.hawk.Hawk;
 
 public class BaiDuMapUtil {
     /**
-     * One shared client. Each startLocation call replaces it, and stopLocation only reaches the
-     * most recent one.
+     * One shared client. Each startLocation call stops and replaces it, so stopLocation reaches
+     * the one that runs.
      */
     static LocationClient mLocationClient;
     //默认广州地址
@@ -51,6 +51,7 @@ public class BaiDuMapUtil {
      *  启动定位服务
      */
     public static void startLocation(Activity activity,@NonNull BaiDuLocationListener listener) {
+        stopLocation();
         // The application context is passed so the client does not hold on to the activity.
         mLocationClient = new LocationClient(activity.getApplicationContext());     //声明LocationClient类
         mLocationClient.registerLocationListener(listener);    //注册监听函数

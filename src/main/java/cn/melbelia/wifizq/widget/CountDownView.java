@@ -79,4 +79,10 @@ public class CountDownView extends TextView {
         residualTime = 1;
         changeStatus();
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(runnablel);
+        super.onDetachedFromWindow();
+    }
 }

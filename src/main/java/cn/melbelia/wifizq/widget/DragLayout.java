@@ -126,18 +126,18 @@ public class DragLayout extends RelativeLayout {
         @Override
         public int clampViewPositionHorizontal(View child, int left, int dx) {
             int paddingLeft = getPaddingLeft();
-            // The bound subtracts paddingLeft on the right side too. Example: width 1000, child
-            // 200, padding 20 gives left positions 20..780.
-            int rightBound = getWidth() - child.getWidth() - paddingLeft;
+            // The right bound keeps paddingRight clear. Example: width 1000, child 200, padding 20
+            // gives left positions 20..780.
+            int rightBound = getWidth() - child.getWidth() - getPaddingRight();
             return Math.min(Math.max(left, paddingLeft), rightBound);
         }
 
         @Override
         public int clampViewPositionVertical(View child, int top, int dy) {
             int paddingTop = getPaddingTop();
-            // The bottom bound also subtracts paddingTop. Example: height 800, child 100, padding
+            // The bottom bound keeps paddingBottom clear. Example: height 800, child 100, padding
             // 10 gives top positions 10..690.
-            int bottomBound = getHeight() - child.getHeight() - paddingTop;
+            int bottomBound = getHeight() - child.getHeight() - getPaddingBottom();
             return Math.min(Math.max(top, paddingTop), bottomBound);
         }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -97,6 +98,20 @@ public class MainActivityTest {
         assertEquals(23.132658, user.lat, 1e-6);
         assertTrue(backend.home.scanned.get("AABBCC000001").open);
         assertFalse(backend.home.scanned.get("AABBCC000002").open);
+    }
+
+    @Test
+    public void aFixAllowedAfterComingBackIsReported() throws Exception {
+        logIn();
+        String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(perms);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // the user leaves while the location prompt is up, comes back and allows it
+        controller.pause().stop().restart().start().resume();
+        shadowOf(app).grantPermissions(perms);
+        controller.get().onRequestPermissionsResult(101, perms, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> user.location != null && backend.home.scanned.size() == 2);
     }
 
     @Test

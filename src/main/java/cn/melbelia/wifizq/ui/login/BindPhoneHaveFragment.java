@@ -121,7 +121,9 @@ public class BindPhoneHaveFragment extends BasicFragment {
                 .enqueue(new CallBack<ThirdLoginDto>() {
                     @Override
                     public void success(ThirdLoginDto response) {
-                        tipLayout.showContent();
+                        if (tipLayout != null) {
+                            tipLayout.showContent();
+                        }
                         Hawk.put("session_id", response.getSessionId());
                         Hawk.put("pre_account", phone);
                         Hawk.put("pre_pwd", pwd);
@@ -133,7 +135,9 @@ public class BindPhoneHaveFragment extends BasicFragment {
 
                     @Override
                     public void fail(int code) {
-                        tipLayout.showContent();
+                        if (tipLayout != null) {
+                            tipLayout.showContent();
+                        }
                         showMessage(StateCode.getMessage(code));
                     }
                 });
@@ -149,7 +153,9 @@ public class BindPhoneHaveFragment extends BasicFragment {
                 .enqueue(new CallBack<ThirdLoginDto>() {
                     @Override
                     public void success(ThirdLoginDto response) {
-                        tipLayout.showContent();
+                        if (tipLayout != null) {
+                            tipLayout.showContent();
+                        }
                         Hawk.put("session_id", response.getSessionId());
 
                         startActivity(null, MainActivity.class);
@@ -159,7 +165,9 @@ public class BindPhoneHaveFragment extends BasicFragment {
 
                     @Override
                     public void fail(int code) {
-                        tipLayout.showContent();
+                        if (tipLayout != null) {
+                            tipLayout.showContent();
+                        }
                         showMessage(StateCode.getMessage(code) + code);
                     }
                 });

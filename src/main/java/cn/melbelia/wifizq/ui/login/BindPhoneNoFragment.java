@@ -120,7 +120,9 @@ public class BindPhoneNoFragment extends BasicFragment {
                 .enqueue(new CallBack<ThirdLoginDto>() {
                     @Override
                     public void success(ThirdLoginDto response) {
-                        tipLayout.showContent();
+                        if (tipLayout != null) {
+                            tipLayout.showContent();
+                        }
                         Hawk.put("session_id", response.getSessionId());
                         Hawk.put("pre_account", phone);
                         Hawk.put("pre_pwd", pwd);
@@ -132,8 +134,10 @@ public class BindPhoneNoFragment extends BasicFragment {
 
                     @Override
                     public void fail(int code) {
-                        tipLayout.showContent();
-                        tvCode.stop();
+                        if (tipLayout != null) {
+                            tipLayout.showContent();
+                            tvCode.stop();
+                        }
                         showMessage(StateCode.getMessage(code));
                     }
                 });

@@ -183,10 +183,18 @@ public class LoginActivity extends BasicActivity {
         }
 
         @Override
-        public void error(Platform platform, Throwable throwable) {
-            if ((throwable + "").contains("WechatClientNotExistException")) {
-                showMessage("您尚未安装微信客户端");
-            }
+        public void error(Platform platform, final Throwable throwable) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (tipLayout != null) {
+                        tipLayout.showContent();
+                    }
+                    if ((throwable + "").contains("WechatClientNotExistException")) {
+                        showMessage("您尚未安装微信客户端");
+                    }
+                }
+            });
             throwable.printStackTrace();
         }
 
@@ -203,7 +211,9 @@ public class LoginActivity extends BasicActivity {
                 .enqueue(new CallBack<ThirdLoginDto>() {
                     @Override
                     public void success(final ThirdLoginDto response) {
-                        tipLayout.showContent();
+                        if (tipLayout != null) {
+                            tipLayout.showContent();
+                        }
                         Hawk.put("session_id", response.getSessionId());
                         Hawk.put("user_id", response.getId());
 
@@ -221,7 +231,9 @@ public class LoginActivity extends BasicActivity {
 
                     @Override
                     public void fail(int errState) {
-                        tipLayout.showContent();
+                        if (tipLayout != null) {
+                            tipLayout.showContent();
+                        }
                         if (errState == 5000901) {
                             BindPhoneActivity.open(context, uname, raw, nickname, LoginActivity.this.type);
                         } else {
@@ -239,7 +251,9 @@ public class LoginActivity extends BasicActivity {
                 .enqueue(new CallBack<LoginDto>() {
                     @Override
                     public void success(final LoginDto response) {
-                        tipLayout.showContent();
+                        if (tipLayout != null) {
+                            tipLayout.showContent();
+                        }
                         Hawk.put("session_id", response.getSessionId());
                         Hawk.put("pre_account", phone);
                         Hawk.put("pre_pwd", pwd);
@@ -262,7 +276,9 @@ public class LoginActivity extends BasicActivity {
 
                     @Override
                     public void fail(int errState) {
-                        tipLayout.showContent();
+                        if (tipLayout != null) {
+                            tipLayout.showContent();
+                        }
                         showMessage(StateCode.getMessage(errState));
                     }
                 });

@@ -76,6 +76,7 @@ public class Register2Activity extends BasicActivity{
                 finish();
             }else{
                 startActivity(null,MainActivity.class);
+                finish();
             }
             return true;
         }

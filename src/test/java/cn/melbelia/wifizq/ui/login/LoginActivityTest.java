@@ -17,6 +17,10 @@ import cn.jpush.android.api.JPushInterface;
 import cn.melbelia.wifizq.AppTestBase;
 import cn.melbelia.wifizq.R;
 import cn.melbelia.wifizq.ui.MainActivity;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 
 import com.orhanobut.hawk.Hawk;
 
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AppTestBase {
@@ -121,6 +126,34 @@ public class LoginActivityTest extends AppTestBase {
         type(a, R.id.et_password, "secret1");
         tap(a.findViewById(R.id.btn_login));
         waitFor(a::isFinishing);
+        assertEquals(Long.valueOf(u.id), b.store.sessions.get((String) Hawk.get("session_id")));
+    }
+
+    @Test
+    public void aWechatSignInThatFailsAtOnceFreesTheScreen() throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(a, R.id.iv_login_wechat);
+        // with no WeChat client the SDK answers onError at once, on its own thread
+        final Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+        final PlatformActionListener listener = ReflectionHelpers.getField(wechat, "listener");
+        Thread sdk = new Thread(() -> listener.onError(wechat, Platform.ACTION_USER_INFOR, new Exception("WechatClientNotExistException")));
+        sdk.start();
+        sdk.join();
+        waitForToast("您尚未安装微信客户端");
+        assertEquals(View.GONE, a.findViewById(R.id.tipLayout).getVisibility());
+    }
+
+    @Test
+    public void aBindingLoginAnsweredAfterTheScreenClosedStillSignsIn() throws Exception {
+        Store.User u = b.store.addUser("13800000068", "secret1");
+        Intent bind = new Intent(app, BindPhoneActivity.class).putExtra("thirdAccount", "qq-openid-4").putExtra("loginOrigin", 3);
+        ActivityController<BindPhoneActivity> c = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup();
+        idle();
+        type(c.get(), R.id.et_phone, u.phone);
+        type(c.get(), R.id.et_password, "secret1");
+        c.get().findViewById(R.id.btn_login).performClick();
+        c.pause().stop().destroy(); // the user leaves before the answer lands
+        waitFor(() -> Hawk.contains("session_id"));
         assertEquals(Long.valueOf(u.id), b.store.sessions.get((String) Hawk.get("session_id")));
     }
 
