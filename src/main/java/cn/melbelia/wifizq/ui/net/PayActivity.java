@@ -243,7 +243,7 @@ public class PayActivity extends BasePayActivity {
                                 onPaySuccess();
                                 break;
                             case WECHAT:
-                                prePayMsg.replaceAll("/", "");
+                                prePayMsg = prePayMsg.replaceAll("/", "");
                                 // bizNo is parsed as a JSON object holding the fields that
                                 // wechatPay needs.
                                 WeChatPayDto weChatPayDto = JsonUtil.fromJson(prePayMsg, WeChatPayDto.class);
