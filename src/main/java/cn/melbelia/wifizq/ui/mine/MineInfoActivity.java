@@ -69,8 +69,8 @@ public class MineInfoActivity extends BasicActivity implements EasyPermissions.P
      */
     private int checkPos=-1;//选中的性别索引
     /**
-     * Pending selection from the dialog. It stays at -1 until the user taps an item, and it
-     * carries over between openings of the dialog.
+     * Pending selection from the dialog. Each opening resets it to -1, and it stays so until the
+     * user taps an item.
      */
     private int preCheckPos=-1;
 
@@ -151,6 +151,7 @@ public class MineInfoActivity extends BasicActivity implements EasyPermissions.P
         finish();
     }
     public void showSexDialog(){
+        preCheckPos=-1;
         new AlertDialog.Builder(this)
                 .setSingleChoiceItems(sex,checkPos,checkListener)
                 .setNegativeButton("取消",null)
@@ -250,6 +251,8 @@ public class MineInfoActivity extends BasicActivity implements EasyPermissions.P
 
                     @Override
                     public void fail(int code) {
+                        // The dialog checks the saved sex again next time.
+                        checkPos=userInfoDto.getSex();
                         tipLayout.showContent();
                         showMessage(StateCode.getMessage(code));
                     }

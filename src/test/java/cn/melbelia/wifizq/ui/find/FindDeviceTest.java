@@ -26,6 +26,7 @@ import cn.melbelia.wifizq.ui.mine.welfare.AlreadyFindDeviceActivity;
 import cn.sharesdk.framework.ClientActivity;
 
 import com.library.tool.EventCenter;
+import com.orhanobut.hawk.Hawk;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -165,6 +166,13 @@ public class FindDeviceTest extends FindTestBase {
                 shadowOf(method).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, s.isRecord);
 
+        // back after the status failed to load just closes the screen
+        Hawk.delete("session_id");
+        final AlreadyFindDeviceActivity early = Robolectric.buildActivity(AlreadyFindDeviceActivity.class).setup().get();
+        waitFor(() -> early.findViewById(R.id.tip_net_error).getVisibility() == View.VISIBLE);
+        click(early.findViewById(R.id.iv_back));
+        assertTrue(early.isFinishing());
+        Hawk.put("session_id", b.store.login(me));
         final AlreadyFindDeviceActivity found = Robolectric.buildActivity(AlreadyFindDeviceActivity.class).setup().get();
         waitFor(() -> "打赏".equals(((Button) found.findViewById(R.id.btn_pay_or_find)).getText().toString()));
         click(found.findViewById(R.id.iv_back));

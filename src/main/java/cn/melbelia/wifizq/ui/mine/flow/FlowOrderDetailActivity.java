@@ -163,8 +163,8 @@ public class FlowOrderDetailActivity extends BasicActivity implements EasyPermis
                 if (EasyPermissions.hasPermissions(context, perms)) {
                     checkImage(imageResPos);
                 } else {
-                    // Request code 50000 is not checked in the permission callbacks, and any grant
-                    // resumes checkImage.
+                    // Request code 50000 is not checked in the permission callbacks, and a grant
+                    // of all of perms resumes checkImage.
                     EasyPermissions.requestPermissions(context, "拍照需要摄像头权限",
                             50000, perms);
                 }
@@ -577,10 +577,12 @@ public class FlowOrderDetailActivity extends BasicActivity implements EasyPermis
                     break;
                 case 2001://相册
                     try {
-                        // Any exception while resolving the picked URI or uploading is swallowed,
-                        // and the user sees nothing.
+                        // An exception while resolving the picked URI or starting the upload
+                        // removes the overlay and tells the user.
                         uploadImg(Uri2PatchUtil.getPicPath(data.getData(), context));
                     } catch (Exception e) {
+                        tipLayout.showContent();
+                        showMessage("图片获取失败");
                     }
                     break;
                 case 3001://裁剪后
@@ -603,8 +605,11 @@ public class FlowOrderDetailActivity extends BasicActivity implements EasyPermis
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // Resumes the choice stored in imageResPos before the request.
-        checkImage(imageResPos);
+        // Resumes the choice stored in imageResPos before the request, once all of perms are
+        // granted; a partial grant goes no further.
+        if (EasyPermissions.hasPermissions(context, this.perms)) {
+            checkImage(imageResPos);
+        }
     }
 
     @Override

@@ -91,12 +91,11 @@ public class MacAddressActivity extends BasicActivity implements AdapterView.OnI
         };
         //refreshLayout
         refreshLayout.setDirection(RefreshLayoutDirection.TOP);
-        // Both pull directions reload the full list. getData() clears the adapter itself, so
-        // neither direction leaves duplicate rows.
+        // Both pull directions reload the full list. getData() clears the adapter itself when the
+        // list arrives, so neither direction leaves duplicate rows.
         refreshLayout.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
             @Override
             public void onPullDownToRefresh() {
-                adapter.clear();
                 getData();
             }
 
@@ -169,14 +168,14 @@ public class MacAddressActivity extends BasicActivity implements AdapterView.OnI
     }
 
     /**
-     * Clears immediately, before the response arrives. Every caller therefore ends with exactly
-     * the server's current list rather than an appended one.
+     * Clears when the list arrives, so every caller ends with exactly the server's current list
+     * rather than an appended one, and a failed load keeps the rows shown.
      */
     public void getData() {
-        adapter.clear();
         Http.http.createApi(PerCenterApi.class).getMacList().enqueue(new CallBack<List<MacAddrDto>>() {
             @Override
             public void success(List<MacAddrDto> response) {
+                adapter.clear();
                 adapter.addAll(response);
                 tipLayout.showContent();
                 tipLayout.closeRefreshLayout(refreshLayout);
@@ -185,6 +184,7 @@ public class MacAddressActivity extends BasicActivity implements AdapterView.OnI
             @Override
             public void fail(int code) {
                 tipLayout.showContent();
+                tipLayout.closeRefreshLayout(refreshLayout);
                 showMessage(StateCode.getMessage(code));
             }
         });

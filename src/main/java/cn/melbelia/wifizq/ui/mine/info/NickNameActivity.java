@@ -87,7 +87,7 @@ public class NickNameActivity extends BasicActivity {
                 break;
             case MAIL:
                 etContent.setHint("请输入您的邮箱地址");
-                tvTitle.setHint("更换邮箱");
+                tvTitle.setText("更换邮箱");
                 content = email;
                 break;
         }

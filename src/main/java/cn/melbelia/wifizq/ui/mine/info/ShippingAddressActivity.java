@@ -27,8 +27,8 @@ import com.library.utils.CheckUtil;
 public class ShippingAddressActivity extends BasicActivity {
 
     /**
-     * Region names in province, city and county are set only by the region dialog callback.
-     * Loading the saved address fills the text views but not these fields.
+     * Region names in province, city and county are set by loading the saved address and by the
+     * region dialog callback, so a save without a new pick keeps the loaded region.
      */
     @Bind(R.id.iv_back)
     ImageView ivBack;
@@ -154,6 +154,9 @@ public class ShippingAddressActivity extends BasicActivity {
                             etRecievedPersion.setText(addressDto.getContactName());
                             etPhone.setText(addressDto.getContactPhone());
                             tvRecievedAddr.setText(addressDto.getProvince() + addressDto.getCity() + addressDto.getCounty());
+                            province = addressDto.getProvince();
+                            city = addressDto.getCity();
+                            county = addressDto.getCounty();
                             etDetailAddr.setText(addressDto.getStreet());
                             if (addressDto.getContactName() != null) {
                                 // Puts the cursor after the prefilled name.

@@ -79,18 +79,19 @@ public class MessageActivity extends BasicActivity {
         tipLayout.setOnReloadClick(new TipLayout.OnReloadClick() {
             @Override
             public void onReload() {
+                // Starts again from page 1, so a failed pull-up does not append the last page twice.
                 tipLayout.showLoading();
-                getData(page);
+                adapter.clear();
+                getData(1);
             }
         });
         refreshLayout.setDirection(RefreshLayoutDirection.BOTTOM);
         refreshLayout.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
             @Override
             public void onPullDownToRefresh() {
-                // Clears the list and refetches the current page value. After pulling up, that
-                // value is no longer 1.
+                // Clears the list and starts again from page 1, whatever page was loaded last.
                 adapter.clear();
-                getData(page);
+                getData(1);
             }
 
             @Override
@@ -159,7 +160,8 @@ public class MessageActivity extends BasicActivity {
                 }
                 if (str.contains(REGULAR_2)) {
                     mSpannableStringBuilder.setSpan(regular2, str.indexOf(REGULAR_2), str.indexOf(REGULAR_2) + REGULAR_2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    mSpannableStringBuilder.setSpan(colorSpan, str.indexOf(REGULAR_2), str.indexOf(REGULAR_2) + REGULAR_2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // A span of its own: setting colorSpan again would move it off the first link.
+                    mSpannableStringBuilder.setSpan(new ForegroundColorSpan(colorSpan.getForegroundColor()), str.indexOf(REGULAR_2), str.indexOf(REGULAR_2) + REGULAR_2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 // Replaces the plain text set above. The LinkMovementMethod on the next line is
                 // what lets the ClickableSpans receive taps.

@@ -296,6 +296,8 @@ public class SettingActivity extends BasicActivity {
      * failed save flips the switch back.
      */
     public void setSetting() {
+        // The tapped switch's name, kept for this request's callbacks while the field moves on.
+        final String name = this.name;
         if (SMS_NOTICE.equals(name)) {
             value = switchPushSet.isChecked() ? "true" : "false";
         } else if (FREE_WIFI_NOTICE.equals(name)) {

@@ -78,6 +78,8 @@ public class MineChangeFragment extends BasicFragment{
         tipLayout.setOnReloadClick(new TipLayout.OnReloadClick() {
             @Override
             public void onReload() {
+                // Starts again from page 1 on an empty list, as a pull-down does.
+                adapter.clear();
                 page = 1;
                 tipLayout.showLoading();
                 getData(page);

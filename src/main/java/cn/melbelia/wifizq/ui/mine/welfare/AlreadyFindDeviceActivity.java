@@ -128,7 +128,7 @@ public class AlreadyFindDeviceActivity extends BasicActivity {
     /**
      * Back and cancel both clear the search record through cancel(). btn_next and the reward
      * branch open RewardPayMethodActivity with request code 1001, which onActivityResult checks.
-     * These branches read findStatusDto, which getData fills.
+     * These branches read findStatusDto, which getData fills; cancel() closes without it.
      */
     @OnClick({R.id.iv_back, R.id.btn_next, R.id.btn_pay_or_find, R.id.btn_cancel})
     public void onClick(View view) {
@@ -291,7 +291,12 @@ public class AlreadyFindDeviceActivity extends BasicActivity {
 
     //清除查找记录
     public void cancel() {
-        // Clears the search record by id. On success it navigates the same way as submitOk.
+        // Clears the search record by id. On success it navigates the same way as submitOk. Before
+        // any status has loaded there is no record to clear, so the screen just closes.
+        if (findStatusDto == null) {
+            finish();
+            return;
+        }
         tipLayout.showLoadingTransparent();
         Http.http.createApi(FindDevApi.class)
                 .clearSearch(findStatusDto.getId() + "")

@@ -141,6 +141,8 @@ public class RewardPayMethodActivity extends BasePayActivity  {
      * then handled according to that method.
      */
     public void getData() {
+        // The method sent, kept for this request's answer while the selection may change.
+        final PayTypeEnum payTypeEnum = this.payTypeEnum;
         tipLayout.showLoadingTransparent();
         Http.http.createApi(FindDevApi.class)
                 .findDevPrepare(searchId, rewardMoney,payTypeEnum.getName())

@@ -1,10 +1,13 @@
 package cn.melbelia.wifizq.ui.mine.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +17,9 @@ import backend.Store;
 
 import cn.melbelia.wifizq.AppTestBase;
 import cn.melbelia.wifizq.R;
+
+import com.library.widget.refreshlayout.RefreshLayout;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.List;
 
@@ -55,5 +61,29 @@ public class MacAddressActivityTest extends AppTestBase {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getCount() == 1);
         assertTrue(macs.isEmpty());
+    }
+
+    @Test
+    public void aFailedPullDownKeepsTheRowsAndEndsTheRefresh() throws Exception {
+        Store.User u = signedIn("13800000032");
+        Accounts.Mac mac = new Accounts.Mac();
+        mac.macName = "手机";
+        mac.macAddr = "A0B1C2D3E4F5";
+        b.accounts.macsOf(u).add(mac);
+        MacAddressActivity a = Robolectric.buildActivity(MacAddressActivity.class).setup().get();
+        ListView list = a.findViewById(R.id.listView);
+        waitFor(() -> list.getCount() == 2);
+        Hawk.delete("session_id");
+        RefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 100, 20 + 30 * i, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 320, 0));
+        assertTrue(refresh.isRefreshing());
+        waitFor(() -> "用户未登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refresh.isRefreshing());
+        assertEquals(2, list.getCount());
     }
 }

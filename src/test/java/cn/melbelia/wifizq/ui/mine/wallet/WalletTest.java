@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.CheckBox;
 
 import backend.Mine;
@@ -14,11 +16,14 @@ import backend.Store;
 import cn.melbelia.wifizq.R;
 import cn.melbelia.wifizq.ui.mine.MineScreenTest;
 
+import com.orhanobut.hawk.Hawk;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +63,14 @@ public class WalletTest extends MineScreenTest {
         income.getData(income.page + 1);
         waitFor(() -> income.adapter.getCount() == 11);
         assertEquals(2, income.page);
+        // a failed pull-up shows the net error; its reload starts again from page 1
+        Hawk.delete("session_id");
+        income.getData(income.page + 1);
+        waitFor(() -> income.tipLayout.getVisibility() == View.VISIBLE);
+        Hawk.put("session_id", b.store.login(user));
+        income.tipLayout.findViewById(R.id.tip_reload).performClick();
+        waitFor(() -> income.tipLayout.getVisibility() == View.GONE);
+        assertEquals(10, income.adapter.getCount());
         click(a, R.id.rb_expand);
         assertEquals(3, a.viewPager.getCurrentItem());
     }
@@ -102,6 +115,15 @@ public class WalletTest extends MineScreenTest {
         assertEquals("请阅读提现规则", dialogMessage());
 
         ((CheckBox) a.findViewById(R.id.cb_choose)).setChecked(true);
+        // a bank tapped and then cancelled is not what a later 确定 takes
+        click(a, R.id.ll_bank_name);
+        AlertDialog banks = (AlertDialog) ShadowDialog.getLatestDialog();
+        banks.getListView().performItemClick(null, 1, 1);
+        banks.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        click(a, R.id.ll_bank_name);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("中国工商银行", text(a, R.id.tv_bank_name));
         click(a, R.id.btn_withdrawals);
         waitFor(() -> DepositSuccessActivity.class.getName().equals(started(a)));
         assertEquals(0.0, user.balance, 0);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import backend.Accounts;
@@ -14,6 +15,8 @@ import backend.Mine;
 
 import cn.melbelia.wifizq.R;
 import cn.melbelia.wifizq.ui.mine.MineScreenTest;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +54,10 @@ public class PresentActivityTest extends MineScreenTest {
         row.findViewById(R.id.tv_copy).performClick();
         assertEquals(gift.code, clip());
         a.listView.performItemClick(row, 0, 0);
+        // a finger's tap on the footer opens nothing
+        a.listView.scrollListBy(100);
+        tap(a.footerView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertNull(shadowOf(a).getNextStartedActivity());
         a.listView.performItemClick(row, 1, 0);
         Intent details = shadowOf(a).getNextStartedActivity();
