@@ -277,12 +277,12 @@ public class Accounts {
         return u.avatar;
     }
 
-    /** Upserts the address; fields the app left out (the region when not picked again) keep their stored value. */
+    /** Upserts the address; fields the app left out keep their stored value. */
     private Object updateAddress(Req r) {
         Store.User u = r.user();
         Address a = addresses.computeIfAbsent(u.id, k -> new Address());
-        // The app sends the region only when it was picked again (else no province or city, and
-        // county ""), so province, city and county change together.
+        // The app sends the region it loaded or picked (none before either), so province, city and
+        // county change together.
         if (r.get("province") != null) {
             a.province = r.get("province");
             a.city = r.get("city");

@@ -143,7 +143,7 @@ public class RechargeActivity extends BasePayActivity {
                 rechargeCode = response;
                 switch (payType) {
                     case WECHAT:
-                        response.replaceAll("/","");
+                        response = response.replaceAll("/","");
                         // The WeChat response is parsed as JSON into WeChatPayDto. The other
                         // channels pass the raw string on.
                         WeChatPayDto weChatPayDto = JsonUtil.fromJson(response, WeChatPayDto.class);
