@@ -15,6 +15,7 @@ import cn.melbelia.wifizq.dto.FindStatusDto;
 import cn.melbelia.wifizq.enums.FindDeviceStatusEnum;
 import cn.melbelia.wifizq.ui.MainActivity;
 import cn.melbelia.wifizq.ui.mine.welfare.AlreadyFindDeviceActivity;
+import cn.melbelia.wifizq.utils.EventBusConst;
 import cn.melbelia.wifizq.widget.TipLayout;
 
 import com.library.activity.BasicActivity;
@@ -172,7 +173,7 @@ public class FindMyDeviceActivity extends BasicActivity {
 //                        保留首页和当前页面，关闭其他页面
                         AppManager.getInstance().finishAllActivityExceptParamActivity(MainActivity.class,FindMyDeviceActivity.class);
 //                        切换到首页
-                        EventBus.getDefault().post(new EventCenter<>(2));
+                        EventBus.getDefault().post(new EventCenter<>(EventBusConst.SET_CURREN_LOCATION_HOME_FRAGMENT));
                         finish();
                         break;
                     // Opened without a result code, so this screen refreshes through onResume, not
@@ -241,7 +242,7 @@ public class FindMyDeviceActivity extends BasicActivity {
     protected void onEventComing(EventCenter eventCenter) {
         super.onEventComing(eventCenter);
         switch (eventCenter.getEventCode()){
-            case 5:
+            case EventBusConst.RECEIVE_JPUSH_MESSAGE:
 //                收到消息，刷新页面
                 getData();
                 // Set after the request is sent. It is cleared only when a later response reports

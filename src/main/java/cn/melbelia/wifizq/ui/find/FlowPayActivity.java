@@ -20,6 +20,7 @@ import cn.melbelia.wifizq.dto.WalletDto;
 import cn.melbelia.wifizq.dto.WeChatPayDto;
 import cn.melbelia.wifizq.enums.PayTypeEnum;
 import cn.melbelia.wifizq.ui.net.PayFailureActivity;
+import cn.melbelia.wifizq.utils.EventBusConst;
 import cn.melbelia.wifizq.widget.TipLayout;
 
 import com.library.activity.BasicActivity;
@@ -221,7 +222,7 @@ public class FlowPayActivity extends BasePayActivity {
         AppManager.getInstance().finishActivity(TransactionDetailActivity.class);
         // The event is posted before finish() so listeners hear of the purchase while this screen
         // still exists.
-        EventBus.getDefault().post(new EventCenter(6));
+        EventBus.getDefault().post(new EventCenter(EventBusConst.FLOW_NEED_UPDATE));
         finish();
     }
 

@@ -14,6 +14,7 @@ import cn.melbelia.wifizq.R;
 import cn.melbelia.wifizq.api.Wifi2Api;
 import cn.melbelia.wifizq.dto.MyPublishFlowDto;
 import cn.melbelia.wifizq.enums.OperatorEnum;
+import cn.melbelia.wifizq.utils.EventBusConst;
 import cn.melbelia.wifizq.widget.TipLayout;
 
 import com.library.activity.BasicActivity;
@@ -178,7 +179,7 @@ public class MyPublishListActivity extends BasicActivity {
     protected void onEventComing(EventCenter eventCenter) {
         super.onEventComing(eventCenter);
         // event 6 asks for the publish list to be reloaded
-        if (eventCenter.getEventCode() == 6) {
+        if (eventCenter.getEventCode() == EventBusConst.FLOW_NEED_UPDATE) {
             adapter.clear();
             tipLayout.showLoading();
             page = 1;

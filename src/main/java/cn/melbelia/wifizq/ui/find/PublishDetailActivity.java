@@ -20,6 +20,7 @@ import cn.melbelia.wifizq.dto.MyPublishFlowDto;
 import cn.melbelia.wifizq.dto.ZeroDto;
 import cn.melbelia.wifizq.enums.FlowTypeEnum;
 import cn.melbelia.wifizq.enums.OperatorEnum;
+import cn.melbelia.wifizq.utils.EventBusConst;
 import cn.melbelia.wifizq.widget.TipLayout;
 
 import com.library.activity.BasicActivity;
@@ -211,7 +212,7 @@ public class PublishDetailActivity extends BasicActivity {
                     public void success(String response) {
                         // The event is posted before finish(), so subscribers on the default bus
                         // get it while this screen is closing.
-                        EventBus.getDefault().post(new EventCenter<>(6));
+                        EventBus.getDefault().post(new EventCenter<>(EventBusConst.FLOW_NEED_UPDATE));
                         showMessage("删除成功");
                         finish();
                     }

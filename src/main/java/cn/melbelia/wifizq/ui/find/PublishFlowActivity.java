@@ -34,6 +34,7 @@ import cn.melbelia.wifizq.dto.ZeroDto;
 import cn.melbelia.wifizq.enums.FlowTypeEnum;
 import cn.melbelia.wifizq.enums.OperatorEnum;
 import cn.melbelia.wifizq.utils.Constant;
+import cn.melbelia.wifizq.utils.EventBusConst;
 import cn.melbelia.wifizq.widget.TipLayout;
 
 import com.bigkoo.pickerview.OptionsPickerView;
@@ -653,7 +654,7 @@ public class PublishFlowActivity extends BasicActivity {
                         tipLayout.showContent();
                         showMessage("编辑成功");
                         // Posts code 6 on the EventBus for subscribers elsewhere.
-                        EventBus.getDefault().post(new EventCenter<String>(6));
+                        EventBus.getDefault().post(new EventCenter<String>(EventBusConst.FLOW_NEED_UPDATE));
                         //删除历史发布详情页面
                         AppManager.getInstance().finishActivity(PublishDetailActivity.class);
                         // Any existing detail page is closed before one is opened for the returned

@@ -27,6 +27,7 @@ import cn.melbelia.wifizq.enums.FlowTypeEnum;
 import cn.melbelia.wifizq.enums.OperatorEnum;
 import cn.melbelia.wifizq.ui.login.LoginActivity;
 import cn.melbelia.wifizq.utils.BaiDuMapUtil;
+import cn.melbelia.wifizq.utils.EventBusConst;
 import cn.melbelia.wifizq.widget.TipLayout;
 
 import com.baidu.location.Address;
@@ -769,7 +770,7 @@ public class TradingHallActivity extends BasicActivity {
     protected void onEventComing(EventCenter eventCenter) {
         super.onEventComing(eventCenter);
         // Event code 6 clears the list and reloads it from page 1.
-        if (eventCenter.getEventCode() == 6) {
+        if (eventCenter.getEventCode() == EventBusConst.FLOW_NEED_UPDATE) {
             adapter.clear();
             page = 1;
             tipLayout.showLoading();

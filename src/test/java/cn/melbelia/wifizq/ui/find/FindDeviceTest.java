@@ -23,6 +23,7 @@ import backend.Find;
 import cn.melbelia.wifizq.R;
 import cn.melbelia.wifizq.dialog.HintDialog;
 import cn.melbelia.wifizq.ui.mine.welfare.AlreadyFindDeviceActivity;
+import cn.melbelia.wifizq.utils.EventBusConst;
 import cn.sharesdk.framework.ClientActivity;
 
 import com.library.tool.EventCenter;
@@ -115,7 +116,7 @@ public class FindDeviceTest extends FindTestBase {
         waitFor(() -> "寻找中...".equals(((Button) find.findViewById(R.id.btn_top)).getText().toString()));
 
         b.find.locationReported("AA:BB:CC:DD:EE:FF", 23.1, 113.3, "天河区示例路1号");
-        EventBus.getDefault().post(new EventCenter<>(5));
+        EventBus.getDefault().post(new EventCenter<>(EventBusConst.RECEIVE_JPUSH_MESSAGE));
         waitFor(() -> shadowOf(find).peekNextStartedActivity() != null);
         Intent opened = shadowOf(find).getNextStartedActivity();
         assertEquals(AlreadyFindDeviceActivity.class.getName(), opened.getComponent().getClassName());
