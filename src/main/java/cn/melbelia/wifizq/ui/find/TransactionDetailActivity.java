@@ -569,11 +569,10 @@ public class TransactionDetailActivity extends BasicActivity {
         int curFlowNum = 0;
         // Only ticked tiers count toward curFlowNum. For example, 50×2 + 100×1 + 500×1 gives 700,
         // compared against toalFlow, the listing's subTotal.
-        int flow50 = myPublishFlowDto.isCheckItem50() ? myPublishFlowDto.getItem50Num() * 50 : 0;
-        int flowUpTo300 = flow50 + (myPublishFlowDto.isCheckItem100() ? myPublishFlowDto.getItem100Num() * 100 : 0)
+        curFlowNum = (myPublishFlowDto.isCheckItem50() ? myPublishFlowDto.getItem50Num() * 50 : 0)
+                + (myPublishFlowDto.isCheckItem100() ? myPublishFlowDto.getItem100Num() * 100 : 0)
                 + (myPublishFlowDto.isCheckItem200() ? myPublishFlowDto.getItem200Num() * 200 : 0)
-                + (myPublishFlowDto.isCheckItem300() ? myPublishFlowDto.getItem300Num() * 300 : 0);
-        curFlowNum = flowUpTo300
+                + (myPublishFlowDto.isCheckItem300() ? myPublishFlowDto.getItem300Num() * 300 : 0)
                 + (myPublishFlowDto.isCheckItem500() ? myPublishFlowDto.getItem500Num() * 500 : 0)
                 + (myPublishFlowDto.isCheckItem1000() ? myPublishFlowDto.getItem1000Num() * 1000 : 0);
 
