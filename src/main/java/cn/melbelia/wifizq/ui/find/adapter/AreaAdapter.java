@@ -37,7 +37,7 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.ViewHolder> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Only called for positions below getItemCount(), so a null list is never read here.
         AreaDto dto = data.get(position);
-        holder.tvBrandName.setText(dto.getName());
+        holder.tvName.setText(dto.getName());
 
 
     }
@@ -50,11 +50,11 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.ViewHolder> {
     }
 
     /**
-     * Holds the row's name view; the field is named tvBrandName but is bound to R.id.tv_name.
+     * Holds the row's name view, bound to R.id.tv_name.
      */
     static class ViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.tv_name)
-        TextView tvBrandName;
+        TextView tvName;
 
         ViewHolder(View view) {
             super(view);
