@@ -140,9 +140,9 @@ public class PublishFlowActivity extends BasicActivity {
 
 
     @Override
-    public void onGetBundle(Bundle savedInstanceState) {
+    public void onGetBundle(Bundle bundle) {
         // Stays null for a new listing. Every later edit-or-publish branch tests this field.
-        mPublishFlowDto = (MyPublishFlowDto) savedInstanceState.getSerializable("mPublishFlowDto");
+        mPublishFlowDto = (MyPublishFlowDto) bundle.getSerializable("mPublishFlowDto");
     }
 
     @Override

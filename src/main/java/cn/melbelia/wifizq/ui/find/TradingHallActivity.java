@@ -277,10 +277,10 @@ public class TradingHallActivity extends BasicActivity {
         operatorListView.setAdapter(operatorAdapter);
         operatorListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Picking any entry, including the one already chosen, reloads from page 1 through
                 // updateData.
-                checkOperator = operatorAdapter.getItem(i);
+                checkOperator = operatorAdapter.getItem(position);
                 operatorAdapter.notifyDataSetChanged();
                 tvOperator.setText(checkOperator.name);
                 operator = checkOperator.code;
@@ -329,8 +329,8 @@ public class TradingHallActivity extends BasicActivity {
         quantityListView.setAdapter(quantityAdapter);
         quantityListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                checkQuantity = quantityAdapter.getItem(i);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                checkQuantity = quantityAdapter.getItem(position);
                 tvQuantity.setText(checkQuantity.name);
                 quantityAdapter.notifyDataSetChanged();
                 rangeTotal = checkQuantity.code;
@@ -366,8 +366,8 @@ public class TradingHallActivity extends BasicActivity {
         typeListView.setAdapter(typeAdapter);
         typeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                checkType = typeAdapter.getItem(i);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                checkType = typeAdapter.getItem(position);
                 typeAdapter.notifyDataSetChanged();
                 tvType.setText(checkType.name);
                 type = checkType.code;
@@ -403,8 +403,8 @@ public class TradingHallActivity extends BasicActivity {
         priListView.setAdapter(priAdapter);
         priListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                checkPri = priAdapter.getItem(i);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                checkPri = priAdapter.getItem(position);
                 priAdapter.notifyDataSetChanged();
                 tvPri.setText(checkPri.name);
                 LogUtil.simpleLog("价格列表点击事件");
@@ -439,11 +439,11 @@ public class TradingHallActivity extends BasicActivity {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Opening an offer's details also requires a non-empty session_id; otherwise the
                 // login screen opens.
                 if (Hawk.contains("session_id") && !CheckUtil.isNull(Hawk.get("session_id") + "")) {
-                    TransactionDetailActivity.open(context, adapter.getItem(i));
+                    TransactionDetailActivity.open(context, adapter.getItem(position));
                 } else {
                     startActivity(null, LoginActivity.class);
                 }

@@ -335,8 +335,8 @@ public class WriteMacAddrActivity extends BasicActivity implements ShareDialog.O
     // 单选按钮点击之后，更新选中的位置，但不关闭对话框
     public DialogInterface.OnClickListener checkListener = new DialogInterface.OnClickListener() {
         @Override
-        public void onClick(DialogInterface dialogInterface, int i) {
-            preCheckPos = i;
+        public void onClick(DialogInterface dialogInterface, int which) {
+            preCheckPos = which;
         }
     };
 
