@@ -265,15 +265,15 @@ public class ChooseOtherAddrDialog extends Dialog implements AdapterView.OnItemC
                         if (districtModels==null||districtModels.size()==0){
                             progressbar.setVisibility(View.GONE);
                             dismiss();
-                            String prevince=provinceLis.get(adapter.curProvincePosition).getName();
+                            String province=provinceLis.get(adapter.curProvincePosition).getName();
                             String city=provinceLis.get(adapter.curProvincePosition).getCityList().get(adapter.curCityPosition).getName();
                             // No district is chosen, so the name is empty and the id passed on is
                             // the city's id.
-                            String distribute="";
+                            String district="";
                             if (onAddressCallBack!=null){
                                 onAddressCallBack.OnAddressCallBack(
-                                        prevince,
-                                        city,distribute,
+                                        province,
+                                        city,district,
                                         provinceLis.get(adapter.curProvincePosition).getCityList().get(adapter.curCityPosition).getId()
                                 );}
                             return;
@@ -289,14 +289,14 @@ public class ChooseOtherAddrDialog extends Dialog implements AdapterView.OnItemC
                     case DISTRICT:
                         dismiss();
                         if (onAddressCallBack!=null){
-                            String prevince=provinceLis.get(adapter.curProvincePosition).getName();
+                            String province=provinceLis.get(adapter.curProvincePosition).getName();
                             String city=provinceLis.get(adapter.curProvincePosition).getCityList().get(adapter.curCityPosition).getName();
                             DistrictModel districtModel=provinceLis.get(adapter.curProvincePosition).getCityList().get(adapter.curCityPosition).getDistrictList().get(adapter.curDistrictPosition);
-                            String distribute=districtModel.getName();
+                            String district=districtModel.getName();
                             // The last argument carries the district id here.
                             onAddressCallBack.OnAddressCallBack(
-                                    prevince,
-                                    city,distribute,
+                                    province,
+                                    city,district,
                                     districtModel.getId()
                             );}
                         break;
@@ -382,7 +382,7 @@ public class ChooseOtherAddrDialog extends Dialog implements AdapterView.OnItemC
          * cityId holds the district id when a district was chosen, and the city id when the city
          * has no districts.
          */
-        void OnAddressCallBack(String prevince, String city, String distribute, String cityId);
+        void OnAddressCallBack(String province, String city, String district, String cityId);
     }
 
 
