@@ -16,7 +16,7 @@ public class DialogTools {
      * ctx must be an Activity because of the cast below. The layout must contain textView1,
      * textView2 and textView3. textView3 gets the first listener and textView2 the second.
      */
-    public static void DialogStyleOne(Context ctx,Dialog dialog,String fex,View.OnClickListener onClickListener, View.OnClickListener onClickListener2){
+    public static void DialogStyleOne(Context ctx,Dialog dialog,String message,View.OnClickListener onClickListener, View.OnClickListener onClickListener2){
         WindowManager m = ((Activity)ctx).getWindowManager();
         Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
@@ -28,7 +28,7 @@ public class DialogTools {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         TextView  textView= (TextView) dialog.findViewById(R.id.textView1);
-        textView.setText(fex);
+        textView.setText(message);
         dialog.findViewById(R.id.textView3).setOnClickListener(onClickListener);
         dialog.findViewById(R.id.textView2).setOnClickListener(onClickListener2);
         dialog.show();
