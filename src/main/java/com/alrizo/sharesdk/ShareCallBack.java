@@ -7,5 +7,5 @@ import cn.sharesdk.framework.Platform;
  */
 public interface ShareCallBack {
     void callBack(ShareType shareType);
-    void onError(Platform platform, int i, Throwable throwable);
+    void onError(Platform platform, int action, Throwable throwable);
 }

@@ -135,13 +135,13 @@ public class ShareDialog extends Dialog {
      * Sends through the QQ platform with the bitmap as image data. The text gets the shareUrl
      * field appended.
      */
-    public void shareSina(String title, String url, String text, Bitmap imageUrl) {
+    public void shareSina(String title, String url, String text, Bitmap bitmap) {
         QQ.ShareParams sp = new QQ.ShareParams();
         sp.setShareType(1);
         sp.setTitle(title);
         sp.setTitleUrl(url); // 标题的超链接
         sp.setText(text + shareUrl);
-        sp.setImageData(imageUrl);
+        sp.setImageData(bitmap);
         Platform pf = ShareSDK.getPlatform(QQ.NAME);
         pf.setPlatformActionListener(actionListener);
         pf.share(sp);
@@ -215,7 +215,7 @@ public class ShareDialog extends Dialog {
      */
     private PlatformActionListener actionListener = new PlatformActionListener() {
         @Override
-        public void onComplete(Platform platform, int action, HashMap<String, Object> HashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         }
 
         @Override

@@ -18,9 +18,9 @@ public class ShareSdkUtil {
     /**
      * The dialog gets the title, content, link, bitmap and callback. Its imageUrl stays null.
      */
-    public static void share(Bitmap bitmap, Context mContext, String title, String content, String url, ShareCallBack shareCallBack) {
+    public static void share(Bitmap bitmap, Context context, String title, String content, String url, ShareCallBack shareCallBack) {
 
-        ShareDialog shareDialog = new ShareDialog(mContext);
+        ShareDialog shareDialog = new ShareDialog(context);
         shareDialog.title = title;
         shareDialog.content = content;
         shareDialog.shareUrl = url;

@@ -19,7 +19,7 @@ public class ThirdPartLoginListener implements PlatformActionListener {
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         // With a null callback, every result is dropped.
         if (thirdPartLoginCallback != null) {
             // These stay empty strings for types other than QQ, Wechat and Sina. Map lookups may
@@ -50,14 +50,14 @@ public class ThirdPartLoginListener implements PlatformActionListener {
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         if (thirdPartLoginCallback != null) {
             thirdPartLoginCallback.error(platform, throwable);
         }
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         if (thirdPartLoginCallback != null) {
             thirdPartLoginCallback.cancel(platform);
         }
