@@ -54,7 +54,7 @@ public class BannerDetailActivity extends BasicActivity {
     /**
      * True once the server reports the ad as read; it starts false until getMoneyStatus answers.
      */
-    private Boolean mResponse = false;
+    private Boolean mIsRead = false;
     private long bannerId;
     private double pri;
 
@@ -148,11 +148,11 @@ public class BannerDetailActivity extends BasicActivity {
                     // bottom.
                     if (Hawk.contains("session_id") && !CheckUtil.isNull(Hawk.get("session_id") + "")) {
 //                      whether is read
-                        if (mResponse) {
+                        if (mIsRead) {
                             llPresenter.setVisibility(View.GONE);
                         } else {
                             if (pri>0) {
-                                if (!mResponse) {
+                                if (!mIsRead) {
                                     llPresenter.setVisibility(View.VISIBLE);
                                 }
                             }
@@ -195,7 +195,7 @@ public class BannerDetailActivity extends BasicActivity {
         switch (view.getId()) {
 
             case R.id.iv_present:
-                getData();
+                claimReward();
                 break;
             case R.id.iv_back:
                 finish();
@@ -207,13 +207,13 @@ public class BannerDetailActivity extends BasicActivity {
      * Marks the ad as read on the server. On success the panel is hidden for good and the reward
      * dialog is shown; on failure the panel can appear again.
      */
-    public void getData() {
+    public void claimReward() {
         tipLayout.showLoadingTransparent();
 
         Http.http.createApi(ArticleApi.class).readAdvers(bannerId).enqueue(new CallBack<String>() {
             @Override
             public void success(String response) {
-                mResponse = true;
+                mIsRead = true;
                 // The answer can land after back closed the screen; its views and window are gone.
                 if (isFinishing()) {
                     return;
@@ -227,7 +227,7 @@ public class BannerDetailActivity extends BasicActivity {
 
             @Override
             public void fail(int code) {
-                mResponse = false;
+                mIsRead = false;
                 if (isFinishing()) {
                     return;
                 }
@@ -241,7 +241,7 @@ public class BannerDetailActivity extends BasicActivity {
         Http.http.createApi(ArticleApi.class).isReadAdvers(bannerId).enqueue(new CallBack<Boolean>() {
             @Override
             public void success(Boolean response) {
-                mResponse = response;
+                mIsRead = response;
                 if (isFinishing()) {
                     return;
                 }
@@ -255,7 +255,7 @@ public class BannerDetailActivity extends BasicActivity {
 
             @Override
             public void fail(int code) {
-                mResponse = false;
+                mIsRead = false;
                 if (isFinishing()) {
                     return;
                 }
