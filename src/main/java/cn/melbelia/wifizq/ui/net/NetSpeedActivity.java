@@ -262,7 +262,6 @@ public class NetSpeedActivity extends BasicActivity {
                     Thread.sleep(1000);
                     sum += info.speed;
                     counter++;
-                    int i = (int) info.speed;
                     int ave_speed = (int) (sum / counter);
                     Log.e("Test", "cur_speed:" + info.speed / 1024 + "KB/S" + " ave_speed:" + ave_speed / 1024);
                     Message msg = new Message();
