@@ -266,14 +266,14 @@ public class NetDetailActivity extends BasicActivity {
                         // Starts as true so that when no saved config matches, the code goes
                         // straight to connecting. Only the result of the last matching removal is
                         // kept.
-                        boolean flag = true;
+                        boolean removed = true;
 
                         for (WifiConfiguration existingConfig : existingConfigs) {
                             // Saved SSIDs are stored with surrounding quotes, so a network named
                             // Home is compared as "\"Home\"".
                             if (existingConfig.SSID != null && existingConfig.SSID.equals("\"" + mBorrowWiFiDetailDto.getNetwSsid() + "\"")) {
-                                flag = wifiAdmin.getWifiManager().removeNetwork(existingConfig.networkId);
-                                Log.e("test", "onClick: 移除是否成功=" + flag);
+                                removed = wifiAdmin.getWifiManager().removeNetwork(existingConfig.networkId);
+                                Log.e("test", "onClick: 移除是否成功=" + removed);
                             }
                         }
                         // From API 23 on, an app cannot remove networks saved by other apps. A
@@ -281,8 +281,8 @@ public class NetDetailActivity extends BasicActivity {
                         // trying anyway.
                         if (Build.VERSION.SDK_INT >= 23) {
                             //sdk 23以上
-                            if (!flag) {
-                                //flag=false，移除数据失败，弹窗提示用户
+                            if (!removed) {
+                                //removed=false，移除数据失败，弹窗提示用户
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                                 builder
                                         .setMessage("检测到系统WiFi列表里保存了此网络，可能会导致连接失败。建议您先删除名称为\"" +
@@ -300,7 +300,7 @@ public class NetDetailActivity extends BasicActivity {
                                         }).show();
 
                             } else {
-                                //flag=true,移除数据成功，继续连接
+                                //removed=true,移除数据成功，继续连接
                                 connectWiFi();
                             }
                         } else {
@@ -390,9 +390,9 @@ public class NetDetailActivity extends BasicActivity {
             }
         } else {
             isMy = true;
-            boolean mFlag = wifiAdmin.connect(mBorrowWiFiDetailDto.getNetwSsid(),
+            boolean requested = wifiAdmin.connect(mBorrowWiFiDetailDto.getNetwSsid(),
                     mBorrowWiFiDetailDto.getNetwPassword(), WifiAdmin.WifiCipherType.WIFICIPHER_WPA);
-            if (mFlag) {
+            if (requested) {
                 btnRent.setText("连接中...");
             } else {
                 showMessage("连接失败");
