@@ -240,11 +240,11 @@ public class RentInfoActivity extends BasicActivity {
      * "aabbccddeeff" becomes "AA:BB:CC:DD:EE:FF", 17 characters, which matches the length check in
      * btn_next. "abc" becomes "AB:C".
      */
-    private String formatMacString(String str) {
+    private String formatMacString(String macString) {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < str.length(); i++) {
-            sb.append(str.charAt(i));
-            if ((i % 2) != 0 && i != str.length() - 1) {
+        for (int i = 0; i < macString.length(); i++) {
+            sb.append(macString.charAt(i));
+            if ((i % 2) != 0 && i != macString.length() - 1) {
                 sb.append(":");
             }
         }
@@ -370,34 +370,34 @@ public class RentInfoActivity extends BasicActivity {
                 }
                 //比较时间
                 SimpleDateFormat dateformat = new SimpleDateFormat("yyyy年MM月dd日");
-                SimpleDateFormat hourRagne = new SimpleDateFormat("yyyy-MM-dd-HH");
+                SimpleDateFormat hourFormat = new SimpleDateFormat("yyyy-MM-dd-HH");
                 long current = System.currentTimeMillis();//获取当前系统时间
-                String serTime = dateformat.format(current);
+                String today = dateformat.format(current);
                 // Fields are year, month (1-12), day and hour (0-23) of the current time.
-                String[] hourtime = hourRagne.format(current).split("-");
-                Log.e("test", "onClick: 当前日期=" + serTime);
+                String[] hourtime = hourFormat.format(current).split("-");
+                Log.e("test", "onClick: 当前日期=" + today);
                 String rentEndTime = "";
-                int endString = Integer.parseInt(timeLength.replace("小时", "").replace("月", ""));
+                int duration = Integer.parseInt(timeLength.replace("小时", "").replace("月", ""));
                 // Month packages add the months and one day. For example month 11 plus 3 is 14,
                 // which is over 12, so the year goes up by one and the month becomes 2.
                 if (position != 1) {
-                    if (Integer.parseInt(hourtime[1]) + endString > 12) {
+                    if (Integer.parseInt(hourtime[1]) + duration > 12) {
                         rentEndTime = (Integer.parseInt(hourtime[0]) + 1) + "年"
-                                + (Integer.parseInt(hourtime[1]) + endString - 12) + "月"
+                                + (Integer.parseInt(hourtime[1]) + duration - 12) + "月"
                                 + (Integer.parseInt(hourtime[2]) + 1) + "日";
                     } else {
                         rentEndTime = hourtime[0] + "年"
-                                + (Integer.parseInt(hourtime[1]) + endString) + "月"
+                                + (Integer.parseInt(hourtime[1]) + duration) + "月"
                                 + (Integer.parseInt(hourtime[2]) + 1) + "日";
                     }
                 } else {
                     // Hour packages end tomorrow when the current hour plus the duration passes
                     // 23, for example 20 + 5 = 25. Otherwise they end today.
-                    if (Integer.parseInt(hourtime[3]) + endString > 23) {
+                    if (Integer.parseInt(hourtime[3]) + duration > 23) {
                         rentEndTime = hourtime[0] + "年" + Integer.parseInt(hourtime[1]) + "月"
                                 + (Integer.parseInt(hourtime[2]) + 1) + "日";
                     } else {
-                        rentEndTime = serTime;
+                        rentEndTime = today;
                     }
 
                 }
