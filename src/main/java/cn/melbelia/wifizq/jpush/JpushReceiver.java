@@ -9,6 +9,7 @@ import android.util.Log;
 import cn.melbelia.wifizq.dto.JpushJsonDto;
 import cn.melbelia.wifizq.ui.mine.message.MessageActivity;
 import cn.melbelia.wifizq.ui.net.NearbyNetActivity;
+import cn.melbelia.wifizq.utils.EventBusConst;
 import cn.jpush.android.api.JPushInterface;
 
 import com.library.http.JsonUtil;
@@ -49,7 +50,7 @@ public class JpushReceiver extends BroadcastReceiver {
                 Log.e(TAG, "[MyReceiver] 接收到推送下来的通知的jsonStr: " + jsonStr);
                 // Event code 5 makes MainActivity fetch the unread counts again, so its badges
                 // update when a notification arrives.
-                EventBus.getDefault().post(new EventCenter<>(5));
+                EventBus.getDefault().post(new EventCenter<>(EventBusConst.RECEIVE_JPUSH_MESSAGE));
             } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
                 Log.e(TAG, "[MyReceiver] 用户点击打开了通知");
 

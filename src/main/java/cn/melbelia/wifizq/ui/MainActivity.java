@@ -29,6 +29,7 @@ import cn.melbelia.wifizq.ui.login.LoginActivity;
 import cn.melbelia.wifizq.ui.mine.MineFragment;
 import cn.melbelia.wifizq.ui.net.NetFragment;
 import cn.melbelia.wifizq.utils.BaiDuMapUtil;
+import cn.melbelia.wifizq.utils.EventBusConst;
 import cn.melbelia.wifizq.utils.WifiAdmin;
 
 import com.baidu.location.Address;
@@ -220,9 +221,8 @@ public class MainActivity extends BasicActivity implements EasyPermissions.Permi
             if (Build.VERSION.SDK_INT >= 19) {
                 AppOpsManager manager = (AppOpsManager) getApplicationContext().getSystemService(Context.APP_OPS_SERVICE);
                 int status = manager.checkOp(AppOpsManager.OPSTR_FINE_LOCATION, Process.myUid(), getPackageName());
-                // 1 is AppOpsManager.MODE_IGNORED. The user is sent to settings and location is
-                // not started.
-                if (status == 1) {
+                // The user is sent to settings and location is not started.
+                if (status == AppOpsManager.MODE_IGNORED) {
                     new AppSettingsDialog.Builder(this)
                             .setTitle("未开启定位权限")
                             .setRationale("请开启定位权限")
@@ -339,16 +339,16 @@ public class MainActivity extends BasicActivity implements EasyPermissions.Permi
     protected void onEventComing(EventCenter eventCenter) {
         super.onEventComing(eventCenter);
         switch (eventCenter.getEventCode()) {
-            case 1:
+            case EventBusConst.SET_CURREN_LOCATION_FIND_FRAGMENT:
                 setFind = true;
                 break;
-            case 2:
+            case EventBusConst.SET_CURREN_LOCATION_HOME_FRAGMENT:
                 setHome = true;
                 break;
-            case 5:
+            case EventBusConst.RECEIVE_JPUSH_MESSAGE:
                 getData();
                 break;
-            case 5000103:
+            case CallBack.USER_SESS_EXPIRED:
                 MainActivity.this.showMessage("登录信息过期，请重新登录");
                 Hawk.delete("session_id");
                 Intent intent = new Intent(MainActivity.this, LoginActivity.class);
@@ -410,7 +410,7 @@ public class MainActivity extends BasicActivity implements EasyPermissions.Permi
                         } else {
                             hasUnReadRent.setVisibility(View.GONE);
                         }
-                        EventBus.getDefault().post(new EventCenter<>(4));
+                        EventBus.getDefault().post(new EventCenter<>(EventBusConst.UN_READ_MSG_COUNG));
                         // The position is resent only after a location callback has stored a fix,
                         // an address and a MAC.
                         if (mLat != 0 && mLng != 0 && mAddress != null && mLocalMac != null) {
