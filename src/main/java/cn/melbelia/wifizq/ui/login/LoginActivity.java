@@ -63,8 +63,8 @@ public class LoginActivity extends BasicActivity {
 
         JPushInterface.setAlias(context, "", new TagAliasCallback() {
             @Override
-            public void gotResult(int i, String s, Set<String> set) {
-                if (i == 0) {
+            public void gotResult(int responseCode, String alias, Set<String> tags) {
+                if (responseCode == 0) {
                     LogUtil.simpleLog("极光设置别名null");
                 }
             }
@@ -86,13 +86,13 @@ public class LoginActivity extends BasicActivity {
     String pwd;
     BaseTextWatcher phoneWatcher = new BaseTextWatcher() {
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             checkBtnStatus();
         }
     };
     BaseTextWatcher pwdWatcher = new BaseTextWatcher() {
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             checkBtnStatus();
         }
     };
@@ -219,8 +219,8 @@ public class LoginActivity extends BasicActivity {
 
                         JPushInterface.setAlias(context, response.getId() + "", new TagAliasCallback() {
                             @Override
-                            public void gotResult(int i, String s, Set<String> set) {
-                                if (i == 0) {
+                            public void gotResult(int responseCode, String alias, Set<String> tags) {
+                                if (responseCode == 0) {
                                     LogUtil.simpleLog("极光设置别名成功" + response.getId());
                                 }
                             }
@@ -261,8 +261,8 @@ public class LoginActivity extends BasicActivity {
 
                         JPushInterface.setAlias(context, response.getId() + "", new TagAliasCallback() {
                             @Override
-                            public void gotResult(int i, String s, Set<String> set) {
-                                if (i == 0) {
+                            public void gotResult(int responseCode, String alias, Set<String> tags) {
+                                if (responseCode == 0) {
                                     LogUtil.simpleLog("极光设置别名成功" + response.getId());
                                 }
                             }
