@@ -47,9 +47,9 @@ public enum FindDeviceStatusEnum {
     }
 
     public static String getNameByCode(int code) {
-        for (FindDeviceStatusEnum sexEnum : FindDeviceStatusEnum.values()) {
-            if (code == sexEnum.code) {
-                return sexEnum.name;
+        for (FindDeviceStatusEnum fdse : FindDeviceStatusEnum.values()) {
+            if (code == fdse.code) {
+                return fdse.name;
             }
         }
         return FIND_PRE_CODE.getName();

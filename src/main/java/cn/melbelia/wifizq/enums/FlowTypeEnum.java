@@ -32,12 +32,12 @@ public enum FlowTypeEnum {
     /**
      * 通过Code获取FlowTypeEnum对象
      *
-     * @param sexCode
+     * @param code
      * @return
      */
-    public static FlowTypeEnum getSexEnumByCode(int sexCode) {
+    public static FlowTypeEnum getEnumByCode(int code) {
         for (FlowTypeEnum fte : FlowTypeEnum.values()) {
-            if (sexCode == fte.code) {
+            if (code == fte.code) {
                 return fte;
             }
         }
