@@ -114,8 +114,8 @@ public class MineInfoActivity extends BasicActivity implements EasyPermissions.P
                 break;
             case R.id.ll_nick_name:
                 canUpdate=true;
-                // Nickname and mail open the same screen; only the 273/274 argument differs.
-                NickNameActivity.open(this,273,userInfoDto.getSex(),userInfoDto.getNickname(),userInfoDto.getEmail());
+                // Nickname and mail open the same screen; only the NICK_NAME/MAIL argument differs.
+                NickNameActivity.open(this,NickNameActivity.NICK_NAME,userInfoDto.getSex(),userInfoDto.getNickname(),userInfoDto.getEmail());
                 break;
             case R.id.ll_sex:
                 // The sex dialog keeps this activity on screen and updates the view itself, so no
@@ -129,7 +129,7 @@ public class MineInfoActivity extends BasicActivity implements EasyPermissions.P
                 break;
             case R.id.ll_mail:
                 canUpdate=true;
-                NickNameActivity.open(this,274,userInfoDto.getSex(),userInfoDto.getNickname(),userInfoDto.getEmail());
+                NickNameActivity.open(this,NickNameActivity.MAIL,userInfoDto.getSex(),userInfoDto.getNickname(),userInfoDto.getEmail());
                 break;
             case R.id.ll_mac_address:
                 canUpdate=true;

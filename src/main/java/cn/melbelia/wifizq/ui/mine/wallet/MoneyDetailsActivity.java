@@ -60,10 +60,10 @@ public class MoneyDetailsActivity extends BasicActivity {
     protected void init() {
         tvTitle.setText("交易明细");
         // one page per tab: recharge, withdrawals, income, expense
-        fragments.add(MineChangeFragment.newInstance(273));
-        fragments.add(MineChangeFragment.newInstance(274));
-        fragments.add(MineChangeFragment.newInstance(275));
-        fragments.add(MineChangeFragment.newInstance(276));
+        fragments.add(MineChangeFragment.newInstance(MineChangeFragment.RECHARGE));
+        fragments.add(MineChangeFragment.newInstance(MineChangeFragment.WITHDRAWS));
+        fragments.add(MineChangeFragment.newInstance(MineChangeFragment.INCOME));
+        fragments.add(MineChangeFragment.newInstance(MineChangeFragment.EXPAND));
         adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class NickNameActivityTest extends AppTestBase {
 
-    /** As MineInfoActivity opens it: 273 edits the nickname, 274 the e-mail. */
+    /** As MineInfoActivity opens it: NICK_NAME edits the nickname, MAIL the e-mail. */
     private NickNameActivity open(Store.User u, int type) {
         Intent intent = new Intent(app, NickNameActivity.class)
                 .putExtra("type", type).putExtra("sex_code", u.sex)
@@ -32,7 +32,7 @@ public class NickNameActivityTest extends AppTestBase {
         Store.User u = signedIn("13800000011");
         u.sex = 1;
         u.email = "a@b.cn";
-        NickNameActivity a = open(u, 273);
+        NickNameActivity a = open(u, NickNameActivity.NICK_NAME);
         assertEquals(u.nickname, text(a, R.id.et_content));
         type(a, R.id.et_content, "小明");
         click(a, R.id.btn_save);
@@ -46,7 +46,7 @@ public class NickNameActivityTest extends AppTestBase {
     @Test
     public void mailModeChecksTheAddress() throws Exception {
         Store.User u = signedIn("13800000012");
-        NickNameActivity a = open(u, 274);
+        NickNameActivity a = open(u, NickNameActivity.MAIL);
         type(a, R.id.et_content, "not-a-mail");
         click(a, R.id.btn_save);
         assertEquals("请输入正确的邮箱", ShadowToast.getTextOfLatestToast());
