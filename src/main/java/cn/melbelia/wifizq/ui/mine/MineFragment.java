@@ -18,6 +18,7 @@ import cn.melbelia.wifizq.ui.mine.message.MessageActivity;
 import cn.melbelia.wifizq.ui.mine.set.SettingActivity;
 import cn.melbelia.wifizq.ui.mine.wallet.WalletActivity;
 import cn.melbelia.wifizq.ui.mine.welfare.WelfareActivity;
+import cn.melbelia.wifizq.utils.EventBusConst;
 import cn.melbelia.wifizq.widget.TipLayout;
 import cn.sharesdk.framework.Platform;
 
@@ -201,7 +202,7 @@ public class MineFragment extends BasicFragment implements ShareDialog.OnCheckCa
     protected void onEventComing(EventCenter eventCenter) {
         super.onEventComing(eventCenter);
         // event code 4: unread message count changed
-        if(eventCenter.getEventCode()==4){
+        if(eventCenter.getEventCode()==EventBusConst.UN_READ_MSG_COUNG){
             ivNewMsg.setVisibility(MainActivity.unReadMstCount==0?View.GONE:View.VISIBLE);
         }
     }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import cn.melbelia.wifizq.R;
 import cn.melbelia.wifizq.api.Wifi2Api;
 import cn.melbelia.wifizq.dialog.AppealTipDialog;
+import cn.melbelia.wifizq.utils.EventBusConst;
 import cn.melbelia.wifizq.widget.TipLayout;
 
 import com.library.activity.BasicActivity;
@@ -157,7 +158,7 @@ public class AppealActivity extends BasicActivity {
             public void success(EmptyDto response) {
                 showMessage("提交成功");
                 tipLayout.showContent();
-                EventBus.getDefault().post(new EventCenter<String>(6));
+                EventBus.getDefault().post(new EventCenter<String>(EventBusConst.FLOW_NEED_UPDATE));
                 appealTipDialog.show();
             }
 

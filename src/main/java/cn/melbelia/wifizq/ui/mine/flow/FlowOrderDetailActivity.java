@@ -24,6 +24,7 @@ import cn.melbelia.wifizq.dto.FlowOrderDto;
 import cn.melbelia.wifizq.enums.FlowTypeEnum;
 import cn.melbelia.wifizq.enums.OperatorEnum;
 import cn.melbelia.wifizq.enums.PayTypeEnum;
+import cn.melbelia.wifizq.utils.EventBusConst;
 import cn.melbelia.wifizq.widget.TipLayout;
 
 import com.library.activity.BasicActivity;
@@ -460,7 +461,7 @@ public class FlowOrderDetailActivity extends BasicActivity implements EasyPermis
                 tipLayout.showContent();
                 // Event code 6 makes every subscribed screen, this one included, reload its order
                 // data.
-                EventBus.getDefault().post(new EventCenter(6));
+                EventBus.getDefault().post(new EventCenter(EventBusConst.FLOW_NEED_UPDATE));
                 finish();
             }
 
@@ -481,7 +482,7 @@ public class FlowOrderDetailActivity extends BasicActivity implements EasyPermis
             @Override
             public void success(String response) {
                 showMessage("提醒成功");
-                EventBus.getDefault().post(new EventCenter(6));
+                EventBus.getDefault().post(new EventCenter(EventBusConst.FLOW_NEED_UPDATE));
                 // Reloads so the remind button picks up the new toastStatus.
                 getData();
             }
@@ -505,7 +506,7 @@ public class FlowOrderDetailActivity extends BasicActivity implements EasyPermis
                 showMessage("取消成功");
                 // There is no showContent here. Event 6 reaches onEventComing, whose getData
                 // replaces the transparent loading view.
-                EventBus.getDefault().post(new EventCenter(6));
+                EventBus.getDefault().post(new EventCenter(EventBusConst.FLOW_NEED_UPDATE));
             }
 
             @Override
@@ -537,7 +538,7 @@ public class FlowOrderDetailActivity extends BasicActivity implements EasyPermis
             public void success(String response) {
                 tipLayout.showContent();
                 showMessage("上传成功");
-                EventBus.getDefault().post(new EventCenter(6));
+                EventBus.getDefault().post(new EventCenter(EventBusConst.FLOW_NEED_UPDATE));
             }
 
             @Override
@@ -561,7 +562,7 @@ public class FlowOrderDetailActivity extends BasicActivity implements EasyPermis
     public void onEventComing(EventCenter eventCenter) {
         super.onEventComing(eventCenter);
         // Code 6 is posted after confirm, remind, cancel and upload.
-        if (eventCenter.getEventCode() == 6) {
+        if (eventCenter.getEventCode() == EventBusConst.FLOW_NEED_UPDATE) {
             getData();
 
         }

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import cn.melbelia.wifizq.R;
 import cn.melbelia.wifizq.api.Wifi2Api;
 import cn.melbelia.wifizq.dto.FlowOrderDto;
+import cn.melbelia.wifizq.utils.EventBusConst;
 import cn.melbelia.wifizq.widget.TipLayout;
 
 import com.library.activity.BasicFragment;
@@ -163,7 +164,7 @@ public class FlowTransactionOrderFragment extends BasicFragment {
     @Override
     protected void onEventComing(EventCenter eventCenter) {
         super.onEventComing(eventCenter);
-        if (eventCenter.getEventCode() == 6 && tipLayout != null) {
+        if (eventCenter.getEventCode() == EventBusConst.FLOW_NEED_UPDATE && tipLayout != null) {
             reload();
         }
     }

@@ -16,6 +16,7 @@ import cn.melbelia.wifizq.R;
 import cn.melbelia.wifizq.api.UseTutorialApi;
 import cn.melbelia.wifizq.api.WaletApi;
 import cn.melbelia.wifizq.dto.WalletDto;
+import cn.melbelia.wifizq.utils.EventBusConst;
 import cn.melbelia.wifizq.widget.TipLayout;
 
 import com.library.activity.BasicActivity;
@@ -275,7 +276,7 @@ public class DepositActivity extends BasicActivity{
                     public void success(String response) {
                         // Event code 3 is posted before this screen is replaced by the success
                         // screen.
-                        EventBus.getDefault().post(new EventCenter(3));
+                        EventBus.getDefault().post(new EventCenter(EventBusConst.MONEY_CHANGE));
                         startActivity(null, DepositSuccessActivity.class);
                         finish();
                     }

@@ -17,6 +17,7 @@ import cn.melbelia.wifizq.api.WaletApi;
 import cn.melbelia.wifizq.base.BasePayActivity;
 import cn.melbelia.wifizq.dto.WeChatPayDto;
 import cn.melbelia.wifizq.enums.PayTypeEnum;
+import cn.melbelia.wifizq.utils.EventBusConst;
 import cn.melbelia.wifizq.widget.TipLayout;
 
 import com.library.http.CallBack;
@@ -176,7 +177,7 @@ public class RechargeActivity extends BasePayActivity {
      */
     @Override
     protected void onPaySuccess() {
-        EventBus.getDefault().post(new EventCenter<>(3));
+        EventBus.getDefault().post(new EventCenter<>(EventBusConst.MONEY_CHANGE));
         ChangeSuccessActivity.open(this, rechargeMoney);
         finish();
     }

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import cn.melbelia.wifizq.R;
 import cn.melbelia.wifizq.api.WaletApi;
 import cn.melbelia.wifizq.dto.WalletDto;
+import cn.melbelia.wifizq.utils.EventBusConst;
 import cn.melbelia.wifizq.widget.TipLayout;
 
 import com.library.activity.BasicActivity;
@@ -113,7 +114,7 @@ public class WalletActivity extends BasicActivity {
     @Override
     protected void onEventComing(EventCenter eventCenter) {
         super.onEventComing(eventCenter);
-        if (eventCenter.getEventCode() == 3) {
+        if (eventCenter.getEventCode() == EventBusConst.MONEY_CHANGE) {
             canRefresh = true;
         }
     }
