@@ -22,6 +22,7 @@ import cn.melbelia.wifizq.api.CommonApi;
 import cn.melbelia.wifizq.api.UseTutorialApi;
 import cn.melbelia.wifizq.dto.MessageDto;
 import cn.melbelia.wifizq.ui.mine.help.HelpActivity;
+import cn.melbelia.wifizq.utils.Constant;
 import cn.melbelia.wifizq.utils.ToastUtils;
 import cn.melbelia.wifizq.widget.TipLayout;
 
@@ -237,7 +238,7 @@ public class MessageActivity extends BasicActivity {
      */
     public void getData(final int pageNum) {
         Http.http.createApi(CommonApi.class)
-                .listMessage(pageNum + "", "10")
+                .listMessage(pageNum + "", Constant.PAGE_SIZE + "")
                 .enqueue(new CallBack<List<MessageDto>>() {
                     @Override
                     public void success(List<MessageDto> response) {
