@@ -3,7 +3,6 @@ package cn.melbelia.wifizq.ui.mine.flow;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import butterknife.Bind;
@@ -85,7 +84,7 @@ public class FlowTransactionOrderFragment extends BasicFragment {
         adapter = new QuickAdapter<FlowOrderDto>(context, R.layout.item_flow_order) {
             @Override
             protected void convert(BaseAdapterHelper helper, FlowOrderDto item) {
-                GlideUtil.loadPicture(item.getUserAvatar(), (ImageView) helper.getView(R.id.iv_picture));
+                GlideUtil.loadPicture(item.getUserAvatar(), helper.getView(R.id.iv_picture));
                 helper.setText(R.id.tv_name, item.getNickName())
                         .setText(R.id.tv_quantity, String.format("%1$sM", item.getTotal()))
                         .setText(R.id.tv_time, item.getCreateTime())

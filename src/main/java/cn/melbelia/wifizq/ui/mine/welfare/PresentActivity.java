@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -94,7 +93,7 @@ public class PresentActivity extends BasicActivity {
                 } else {
                     statusStr = "待发货";
                 }
-                GlideUtil.loadPicture(item.getImage(), (ImageView) helper.getView(R.id.iv_present));
+                GlideUtil.loadPicture(item.getImage(), helper.getView(R.id.iv_present));
                 helper.setText(R.id.tv_order_no, String.format("订单号：%1$s", item.getOrderNo() + ""))
                         .setText(R.id.tv_order_status, statusStr)
                         .setText(R.id.tv_name, item.getGoodsName())
