@@ -103,12 +103,12 @@ public class NickNameActivity extends BasicActivity {
 
         etContent.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Shows the delete icon only while the field holds text.
                 if (!CheckUtil.isNull("" + etContent.getText())) {
                     ivDele.setVisibility(View.VISIBLE);

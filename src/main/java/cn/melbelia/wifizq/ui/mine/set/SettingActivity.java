@@ -79,7 +79,7 @@ public class SettingActivity extends BasicActivity {
      */
     DialogInterface.OnClickListener comfirmListener = new DialogInterface.OnClickListener() {
         @Override
-        public void onClick(DialogInterface dialogInterface, int i) {
+        public void onClick(DialogInterface dialogInterface, int which) {
             AppManager.getInstance().finishAllActivityExceptParamActivity(MainActivity.class, SettingActivity.class);
             EventBus.getDefault().post(new EventCenter<>(2));
             Hawk.delete("session_id");

@@ -241,7 +241,7 @@ public class DepositActivity extends BasicActivity{
      */
     public DialogInterface.OnClickListener confirmListener = new DialogInterface.OnClickListener() {
         @Override
-        public void onClick(DialogInterface dialogInterface, int i) {
+        public void onClick(DialogInterface dialogInterface, int which) {
             if (checkPos >= 0) {
                 checkPos = preCheckPos;
                 tvBankName.setText(banknames[checkPos]);
