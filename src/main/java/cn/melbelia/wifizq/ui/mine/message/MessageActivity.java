@@ -136,8 +136,8 @@ public class MessageActivity extends BasicActivity {
 
 
                 // Uses the already cut text, so a phrase after "上网密码" never becomes a link.
-                String str = item.getContent();
-                SpannableStringBuilder mSpannableStringBuilder = new SpannableStringBuilder(str);
+                String content = item.getContent();
+                SpannableStringBuilder mSpannableStringBuilder = new SpannableStringBuilder(content);
 
                 ClickableSpan regular1 = new ClickableSpan() {
                     @Override
@@ -154,15 +154,15 @@ public class MessageActivity extends BasicActivity {
                 };
 
                 //设置可点击部分样式： 颜色
-                if (str.contains(REGULAR_1)) {
+                if (content.contains(REGULAR_1)) {
                     // indexOf finds the first occurrence only, so only that one becomes a link.
-                    mSpannableStringBuilder.setSpan(regular1, str.indexOf(REGULAR_1), str.indexOf(REGULAR_1) + REGULAR_1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    mSpannableStringBuilder.setSpan(colorSpan, str.indexOf(REGULAR_1), str.indexOf(REGULAR_1) + REGULAR_1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    mSpannableStringBuilder.setSpan(regular1, content.indexOf(REGULAR_1), content.indexOf(REGULAR_1) + REGULAR_1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    mSpannableStringBuilder.setSpan(colorSpan, content.indexOf(REGULAR_1), content.indexOf(REGULAR_1) + REGULAR_1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                if (str.contains(REGULAR_2)) {
-                    mSpannableStringBuilder.setSpan(regular2, str.indexOf(REGULAR_2), str.indexOf(REGULAR_2) + REGULAR_2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (content.contains(REGULAR_2)) {
+                    mSpannableStringBuilder.setSpan(regular2, content.indexOf(REGULAR_2), content.indexOf(REGULAR_2) + REGULAR_2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // A span of its own: setting colorSpan again would move it off the first link.
-                    mSpannableStringBuilder.setSpan(new ForegroundColorSpan(colorSpan.getForegroundColor()), str.indexOf(REGULAR_2), str.indexOf(REGULAR_2) + REGULAR_2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    mSpannableStringBuilder.setSpan(new ForegroundColorSpan(colorSpan.getForegroundColor()), content.indexOf(REGULAR_2), content.indexOf(REGULAR_2) + REGULAR_2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 // Replaces the plain text set above. The LinkMovementMethod on the next line is
                 // what lets the ClickableSpans receive taps.
