@@ -216,7 +216,7 @@ public class MineInfoActivity extends BasicActivity implements EasyPermissions.P
                         checkPos = response.getSex();
                         tvPhone.setText(response.getPhone());
                         tvMail.setText(response.getEmail());
-                        setMaxAddrNum(response.getMacTotal());
+                        setMacAddrNum(response.getMacTotal());
                         tvRecievedAddr.setText(response.getAddress());
                     }
 
@@ -226,7 +226,7 @@ public class MineInfoActivity extends BasicActivity implements EasyPermissions.P
                     }
                 });
     }
-    public void setMaxAddrNum(int num){
+    public void setMacAddrNum(int num){
         // Shows the count with the unit suffix, e.g. 3 becomes "3个".
         tvMacAddrNum.setText(num+"个");
     }

@@ -115,14 +115,14 @@ public class AlreadyFindDeviceActivity extends BasicActivity {
      * Switches map zoom, scrolling and zoom buttons together, so false leaves the map fully
      * locked.
      */
-    private void setMap(boolean isTrue) {
+    private void setMap(boolean enabled) {
         //缩放手势
-        mBaiduMap.getUiSettings().setZoomGesturesEnabled(isTrue);
-        mBaiduMap.getUiSettings().setZoomGesturesEnabled(isTrue);
+        mBaiduMap.getUiSettings().setZoomGesturesEnabled(enabled);
+        mBaiduMap.getUiSettings().setZoomGesturesEnabled(enabled);
         //移动手势
-        mBaiduMap.getUiSettings().setScrollGesturesEnabled(isTrue);
+        mBaiduMap.getUiSettings().setScrollGesturesEnabled(enabled);
         //缩放按钮
-        mMapView.showZoomControls(isTrue);
+        mMapView.showZoomControls(enabled);
     }
 
     /**
