@@ -300,8 +300,7 @@ public class DepositActivity extends BasicActivity{
                 tipLayout.showContent();
                 // This value becomes the upper limit checked on submit.
                 myWallet = response.getAmount();
-                String canWithDrawsMoney = String.format("可提现金额%1$s", ""+myWallet);
-                tvCanWithdrawsMoney.setText(canWithDrawsMoney);
+                tvCanWithdrawsMoney.setText(String.format("可提现金额%1$s", ""+myWallet));
             }
 
             @Override

@@ -98,12 +98,10 @@ public class PresentDetailsActivity extends BasicActivity {
             case R.id.tv_express_code:
                 // Appending "" turns the CharSequence into a String. A view with no text gives an
                 // empty string to copy.
-                String textExpress = tvExpressNo.getText() + "";
-                copy(textExpress);
+                copy(tvExpressNo.getText() + "");
                 break;
             case R.id.tv_copy:
-                String text = tvPresentCode.getText() + "";
-                copy(text);
+                copy(tvPresentCode.getText() + "");
                 break;
             case R.id.iv_back:
                 finish();
