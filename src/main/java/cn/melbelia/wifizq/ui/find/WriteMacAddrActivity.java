@@ -233,7 +233,7 @@ public class WriteMacAddrActivity extends BasicActivity implements ShareDialog.O
         }
 
         @Override
-        public void onError(Platform platform, int i, Throwable throwable) {
+        public void onError(Platform platform, int action, Throwable throwable) {
             // The message is built with string concatenation, so a null throwable still gives a
             // string.
             if ((throwable+"").contains("WechatClientNotExistException")) {

@@ -86,7 +86,7 @@ public class MineFragment extends BasicFragment implements ShareDialog.OnCheckCa
         }
 
         @Override
-        public void onError(Platform platform, int i, final Throwable throwable) {
+        public void onError(Platform platform, int action, final Throwable throwable) {
             if((""+ throwable ).contains("WechatClientNotExistException")){
 
             }
