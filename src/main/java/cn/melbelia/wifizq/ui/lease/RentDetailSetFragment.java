@@ -157,7 +157,7 @@ public class RentDetailSetFragment extends BasicFragment {
             // stored network name and MAC.
             WifiInfo wifiInfo = NetworkUtil.getWifiInfo(context);
             // Android reports SSIDs wrapped in double quotes, so they are stripped here.
-            etNetName.setText(wifiInfo.getSSID().toString().replace("\"", ""));
+            etNetName.setText(wifiInfo.getSSID().replace("\"", ""));
             try {
                 // If reading the MAC throws, the field keeps its stored or draft value.
                 etMacAddress.setText(NetworkUtil.macAddress(context).toUpperCase());

@@ -255,13 +255,13 @@ public class RentUserDetailActivity extends BasicActivity {
                         helper.setText(R.id.tv_start_time, item.getStartTime());
                         break;
                     case ALREADY_ADD_TIME_OUT:
-                        CountdownView countDownView = (CountdownView) helper.getView(R.id.countDownView);
+                        CountdownView countDownView = helper.getView(R.id.countDownView);
                         // Example: with 90 minutes left before the end time, the countdown starts
                         // at 5,400,000 ms.
                         countDownView.start(entTime - startTime);
                         break;
                     case FEED_BACK:
-                        CountdownView countDownViewFeedBack = (CountdownView) helper.getView(R.id.countDownView);
+                        CountdownView countDownViewFeedBack = helper.getView(R.id.countDownView);
                         countDownViewFeedBack.start(entTime - startTime);
                         helper.setText(R.id.tv_report_time, item.getReportTime());
                         helper.setText(R.id.tv_report_error, item.getMark());
@@ -276,7 +276,7 @@ public class RentUserDetailActivity extends BasicActivity {
                         });
                         break;
                     case FEED_BACK_ING:
-                        CountdownView countDownViewFeedBackING = (CountdownView) helper.getView(R.id.countDownView);
+                        CountdownView countDownViewFeedBackING = helper.getView(R.id.countDownView);
                         countDownViewFeedBackING.start(entTime - startTime);
                         helper.setText(R.id.tv_report_time, item.getReportTime());
                         helper.setText(R.id.tv_report_error, item.getMark());
@@ -288,11 +288,11 @@ public class RentUserDetailActivity extends BasicActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        CountdownView countDownViewFeedBackDeal = (CountdownView) helper.getView(R.id.countDownViewDeal);
+                        CountdownView countDownViewFeedBackDeal = helper.getView(R.id.countDownViewDeal);
                         countDownViewFeedBackDeal.start(extTime - curTime);
                         break;
                     case FEED_BACK_TIME_OUT:
-                        CountdownView countDownViewFeedBackTimeOut = (CountdownView) helper.getView(R.id.countDownView);
+                        CountdownView countDownViewFeedBackTimeOut = helper.getView(R.id.countDownView);
                         countDownViewFeedBackTimeOut.start(entTime - startTime);
                         helper.setText(R.id.tv_report_time, item.getReportTime());
                         helper.setText(R.id.tv_report_error, item.getMark());
