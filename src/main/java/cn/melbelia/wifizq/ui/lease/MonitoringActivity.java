@@ -168,7 +168,7 @@ public class MonitoringActivity extends BasicActivity {
      * Seconds per sample; this must match the 3000 ms delay in mRunnable, or the speed shown is
      * off by their ratio.
      */
-    private final int count = 3;
+    private final int sampleSeconds = 3;
     private Runnable mRunnable = new Runnable() {
 
         @Override
@@ -206,6 +206,6 @@ public class MonitoringActivity extends BasicActivity {
         // 3072 per second.
         long traffic_data = TrafficStats.getTotalRxBytes() - (total_data);
         total_data = TrafficStats.getTotalRxBytes();
-        return (int) (traffic_data) / count;
+        return (int) (traffic_data) / sampleSeconds;
     }
 }

@@ -212,14 +212,14 @@ public class RentDetailSetFragment extends BasicFragment {
      * Locale.ENGLISH keeps the case mapping independent of the device language.
      */
     private String formatMacString(String s) {
-        StringBuilder str = new StringBuilder();
+        StringBuilder sb = new StringBuilder();
         for (int i = 0; i < s.length(); i++) {
-            str.append(s.charAt(i));
+            sb.append(s.charAt(i));
             if (i % 2 != 0 && i != s.length() - 1) {
-                str.append(":");
+                sb.append(":");
             }
         }
-        return str.toString().toUpperCase(Locale.ENGLISH);
+        return sb.toString().toUpperCase(Locale.ENGLISH);
     }
 
     @OnClick({R.id.ll_operator, R.id.tv_money_rule, R.id.btn_publish, R.id.tv_mac_help, R.id.ll_net_rate, R.id.ll_net_time})

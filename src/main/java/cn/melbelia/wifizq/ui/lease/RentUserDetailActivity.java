@@ -131,8 +131,8 @@ public class RentUserDetailActivity extends BasicActivity {
             // Maps the type from getItemViewType back to a row layout. Any status without a case
             // keeps the pay layout.
             @Override
-            public int getLayoutId(int postion, RentNumDetailDto rentNumDetailDto) {
-                RentStatusEnum rentStatusEnum = RentStatusEnum.getEnumByCode(getItemViewType(postion, rentNumDetailDto));
+            public int getLayoutId(int position, RentNumDetailDto rentNumDetailDto) {
+                RentStatusEnum rentStatusEnum = RentStatusEnum.getEnumByCode(getItemViewType(position, rentNumDetailDto));
                 int layoutId = R.layout.item_rent_user_detail_pay;
                 switch (rentStatusEnum) {
                     case PAY:
@@ -175,7 +175,7 @@ public class RentUserDetailActivity extends BasicActivity {
             // ALREADY_ADD_TIME_OUT, 2 gives FEED_BACK and 3 gives FEED_BACK_ING. Any other value,
             // 4 included, gives FEED_BACK_TIME_OUT. Statuses with no case stay PAY.
             @Override
-            public int getItemViewType(int postion, RentNumDetailDto rentNumDetailDto) {
+            public int getItemViewType(int position, RentNumDetailDto rentNumDetailDto) {
                 int type = RentStatusEnum.PAY.getCode();
 
                 RentStatusEnum rentStatusEnum = RentStatusEnum.getEnumByCode(rentNumDetailDto.getStatus());
@@ -224,9 +224,9 @@ public class RentUserDetailActivity extends BasicActivity {
                         .setText(R.id.tv_mac_addr, StringUtil.formatMacString(item.getMac()))
                         .setVisible(R.id.ll_mac_other_address, CheckUtil.isNull(item.getMac1()) ? View.GONE : View.VISIBLE);
 
-                //开始、结束时间
-                long startTime = Calendar.getInstance().getTimeInMillis();
-                long entTime = DateUtil.parseToLong(item.getEndTime(), "yyyy-MM-dd HH:mm:ss");
+                //当前、结束时间
+                long now = Calendar.getInstance().getTimeInMillis();
+                long endTime = DateUtil.parseToLong(item.getEndTime(), "yyyy-MM-dd HH:mm:ss");
                 long curTime = Calendar.getInstance().getTimeInMillis();
 
                 // The type is recomputed with the same rules as getItemViewType, so the binding
@@ -258,11 +258,11 @@ public class RentUserDetailActivity extends BasicActivity {
                         CountdownView countDownView = helper.getView(R.id.countDownView);
                         // Example: with 90 minutes left before the end time, the countdown starts
                         // at 5,400,000 ms.
-                        countDownView.start(entTime - startTime);
+                        countDownView.start(endTime - now);
                         break;
                     case FEED_BACK:
                         CountdownView countDownViewFeedBack = helper.getView(R.id.countDownView);
-                        countDownViewFeedBack.start(entTime - startTime);
+                        countDownViewFeedBack.start(endTime - now);
                         helper.setText(R.id.tv_report_time, item.getReportTime());
                         helper.setText(R.id.tv_report_error, item.getMark());
                         helper.setOnClickListener(R.id.btn_feed_back, new View.OnClickListener() {
@@ -277,23 +277,23 @@ public class RentUserDetailActivity extends BasicActivity {
                         break;
                     case FEED_BACK_ING:
                         CountdownView countDownViewFeedBackING = helper.getView(R.id.countDownView);
-                        countDownViewFeedBackING.start(entTime - startTime);
+                        countDownViewFeedBackING.start(endTime - now);
                         helper.setText(R.id.tv_report_time, item.getReportTime());
                         helper.setText(R.id.tv_report_error, item.getMark());
-                        // If parsing excTime throws, extTime stays 0, and the value passed to the
+                        // If parsing excTime throws, excTime stays 0, and the value passed to the
                         // deal countdown is then 0 minus now.
-                        long extTime = 0;
+                        long excTime = 0;
                         try {
-                            extTime = DateUtil.parseToLong(item.getExcTime(), "yyyy-MM-dd HH:mm:ss");
+                            excTime = DateUtil.parseToLong(item.getExcTime(), "yyyy-MM-dd HH:mm:ss");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         CountdownView countDownViewFeedBackDeal = helper.getView(R.id.countDownViewDeal);
-                        countDownViewFeedBackDeal.start(extTime - curTime);
+                        countDownViewFeedBackDeal.start(excTime - curTime);
                         break;
                     case FEED_BACK_TIME_OUT:
                         CountdownView countDownViewFeedBackTimeOut = helper.getView(R.id.countDownView);
-                        countDownViewFeedBackTimeOut.start(entTime - startTime);
+                        countDownViewFeedBackTimeOut.start(endTime - now);
                         helper.setText(R.id.tv_report_time, item.getReportTime());
                         helper.setText(R.id.tv_report_error, item.getMark());
                         break;

@@ -148,7 +148,7 @@ public class SelectLocationFragment extends BasicFragment implements EasyPermiss
             }
 
             @Override
-            public void onFailure(int erroCode) {
+            public void onFailure(int errorCode) {
             }
         });
     }
