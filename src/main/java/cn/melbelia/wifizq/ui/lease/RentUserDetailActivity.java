@@ -350,7 +350,7 @@ public class RentUserDetailActivity extends BasicActivity {
                         // Only status 4 can be deleted. Status 3 asks the user to remove the MAC
                         // first, and any other status is reported as a rent that has not expired
                         // yet.
-                        if (adapter.getData().get(position).getStatus() == 4) {
+                        if (adapter.getData().get(position).getStatus() == RentStatusEnum.ALREADY_REMOVE.getCode()) {
                             new AlertDialog.Builder(context)
                                     .setMessage("您确定要删除吗？")
                                     .setNegativeButton("取消", null)
@@ -366,7 +366,7 @@ public class RentUserDetailActivity extends BasicActivity {
                         } else {
                             //执行时间未到
                             String msg = "租用未到期，暂时无法删除";
-                            if (adapter.getData().get(position).getStatus() == 3) {
+                            if (adapter.getData().get(position).getStatus() == RentStatusEnum.TIME_OUT.getCode()) {
                                 msg = "请先移除MAC";
                             }
                             new AlertDialog.Builder(context)
