@@ -315,8 +315,7 @@ public class RentDetailSetFragment extends BasicFragment {
                         URLConnection uc = url.openConnection();
                         uc.connect();
                         // getDate() returns 0 when the response has no Date header.
-                        long ld = uc.getDate();
-                        mDate = new Date(ld);
+                        mDate = new Date(uc.getDate());
 
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
