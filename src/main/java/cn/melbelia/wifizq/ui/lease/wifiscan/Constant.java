@@ -23,5 +23,5 @@ public class Constant {
 	public static final int SCAN_COUNT = 1; 
 	
 	/** 反馈接口超时时间 */
-	public static final int UPD_TIMEOUT = 500;
+	public static final int UDP_TIMEOUT = 500;
 }

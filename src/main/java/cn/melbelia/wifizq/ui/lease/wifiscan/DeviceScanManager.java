@@ -98,7 +98,7 @@ public class DeviceScanManager {
         DatagramSocket socket = null;
         try {
             socket = new DatagramSocket();
-            socket.setSoTimeout(Constant.UPD_TIMEOUT);
+            socket.setSoTimeout(Constant.UDP_TIMEOUT);
             byte[] query = nodeStatusQuery();
             socket.send(new DatagramPacket(query, query.length, InetAddress.getByName(ip), Constant.NETBIOS_PORT));
             for (int i = 0; i < Constant.SCAN_COUNT && name == null; i++) {
