@@ -13,6 +13,7 @@ import cn.melbelia.wifizq.R;
 import cn.melbelia.wifizq.api.WifiApi;
 import cn.melbelia.wifizq.dto.PresentCodeDto;
 import cn.melbelia.wifizq.ui.MainActivity;
+import cn.melbelia.wifizq.utils.EventBusConst;
 import cn.melbelia.wifizq.widget.TipLayout;
 
 import com.library.activity.BasicActivity;
@@ -100,7 +101,7 @@ public class PaySuccessActivity extends BasicActivity {
             case R.id.btn_return_home://返回首页
                 // The event is posted before the other activities close; MainActivity and this
                 // page are kept, then this page finishes itself.
-                EventBus.getDefault().post(new EventCenter<>(2));
+                EventBus.getDefault().post(new EventCenter<>(EventBusConst.SET_CURREN_LOCATION_HOME_FRAGMENT));
                 AppManager.getInstance().finishAllActivityExceptParamActivity(MainActivity.class, PaySuccessActivity.class);
                 finish();
                 break;

@@ -14,6 +14,7 @@ import cn.melbelia.wifizq.R;
 import cn.melbelia.wifizq.api.AuthApi;
 import cn.melbelia.wifizq.ui.MainActivity;
 import cn.melbelia.wifizq.widget.CountDownView;
+import cn.melbelia.wifizq.utils.EventBusConst;
 import cn.melbelia.wifizq.widget.TipLayout;
 
 import com.library.activity.BasicActivity;
@@ -140,7 +141,7 @@ public class ModifyPhoneNumActivity extends BasicActivity {
                 // ModifyPhoneNumOldActivity. The event is posted and this screen finishes
                 // afterwards.
                 AppManager.getInstance().finishAllActivityExceptParamActivity(MainActivity.class, ModifyPhoneNumActivity.class);
-                EventBus.getDefault().post(new EventCenter<>(2));
+                EventBus.getDefault().post(new EventCenter<>(EventBusConst.SET_CURREN_LOCATION_HOME_FRAGMENT));
                 finish();
             }
 

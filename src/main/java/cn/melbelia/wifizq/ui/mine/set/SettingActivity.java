@@ -22,6 +22,7 @@ import cn.melbelia.wifizq.dto.SettingDto;
 import cn.melbelia.wifizq.dto.SettingResultDto;
 import cn.melbelia.wifizq.dto.VersionDto;
 import cn.melbelia.wifizq.ui.MainActivity;
+import cn.melbelia.wifizq.utils.EventBusConst;
 import cn.melbelia.wifizq.widget.TipLayout;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
@@ -81,7 +82,7 @@ public class SettingActivity extends BasicActivity {
         @Override
         public void onClick(DialogInterface dialogInterface, int which) {
             AppManager.getInstance().finishAllActivityExceptParamActivity(MainActivity.class, SettingActivity.class);
-            EventBus.getDefault().post(new EventCenter<>(2));
+            EventBus.getDefault().post(new EventCenter<>(EventBusConst.SET_CURREN_LOCATION_HOME_FRAGMENT));
             Hawk.delete("session_id");
             // An empty alias replaces the current one. The log line runs only when the callback
             // reports code 0.
