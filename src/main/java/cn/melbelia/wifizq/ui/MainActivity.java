@@ -136,8 +136,8 @@ public class MainActivity extends BasicActivity implements EasyPermissions.Permi
         }
 
         @Override
-        public void onFailure(int erroCode) {
-            LogUtil.simpleLog(erroCode);
+        public void onFailure(int errorCode) {
+            LogUtil.simpleLog(errorCode);
         }
     };
 

@@ -322,7 +322,7 @@ public class ChooseArea2Activity extends BasicActivity {
         }
 
         @Override
-        public void onFailure(int erroCode) {
+        public void onFailure(int errorCode) {
             typeLocation = locationFailure;
             runOnUiThread(new Runnable() {
                 @Override

@@ -218,7 +218,7 @@ public class TradingHallActivity extends BasicActivity {
                 }
 
                 @Override
-                public void onFailure(int erroCode) {
+                public void onFailure(int errorCode) {
                     // On failure the list still loads, with an empty city. Like success, the label
                     // update is posted to the main thread.
                     runOnUiThread(new Runnable() {

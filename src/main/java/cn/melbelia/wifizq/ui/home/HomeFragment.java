@@ -142,8 +142,8 @@ public class HomeFragment extends BasicFragment {
         }
 
         @Override
-        public void onFailure(int erroCode) {
-            LogUtil.simpleLog(erroCode);
+        public void onFailure(int errorCode) {
+            LogUtil.simpleLog(errorCode);
         }
     };
 
