@@ -113,7 +113,7 @@ public class PublishDetailActivity extends BasicActivity {
                         .setNegativeButton("取消", null)
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 dele();
                             }
                         }).create()

@@ -343,7 +343,7 @@ public class WriteMacAddrActivity extends BasicActivity implements ShareDialog.O
     // 关闭对话框，并更新窗口中textView显示的内容
     public DialogInterface.OnClickListener confirmListener = new DialogInterface.OnClickListener() {
         @Override
-        public void onClick(DialogInterface dialogInterface, int i) {
+        public void onClick(DialogInterface dialogInterface, int which) {
             // The tentative pick is copied into checkPos only here, so cancelling the dialog
             // leaves the previous brand unchanged.
             checkPos = preCheckPos;

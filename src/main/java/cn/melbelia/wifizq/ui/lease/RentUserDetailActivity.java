@@ -356,7 +356,7 @@ public class RentUserDetailActivity extends BasicActivity {
                                     .setNegativeButton("取消", null)
                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
-                                        public void onClick(DialogInterface dialogInterface, int i) {
+                                        public void onClick(DialogInterface dialogInterface, int which) {
                                             // The position was captured when the menu was opened.
                                             // deleteRequest checks it again before removing the
                                             // row.
@@ -548,7 +548,7 @@ public class RentUserDetailActivity extends BasicActivity {
      */
     public DialogInterface.OnClickListener confirmListener = new DialogInterface.OnClickListener() {
         @Override
-        public void onClick(DialogInterface dialogInterface, int i) {
+        public void onClick(DialogInterface dialogInterface, int which) {
             if (checkPos >= 0) {
                 checkPos = preCheckPos;
                 //加1小时是因为数组的下标是从0开始的

@@ -183,7 +183,7 @@ public class MyBorrowActivity extends BasicActivity {
                                     .setNegativeButton("取消", null)
                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
-                                        public void onClick(DialogInterface dialogInterface, int i) {
+                                        public void onClick(DialogInterface dialogInterface, int which) {
                                             // The remove call is given the row's WiFi id, not its
                                             // row id.
                                             deleteRequest("" + mData.get(position).getWifiId(), position);
